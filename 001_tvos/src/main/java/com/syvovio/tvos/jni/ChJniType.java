@@ -1,0 +1,715 @@
+package com.syvovio.tvos.jni;
+
+/**
+ * Holds only enum keys for the JNI layer, with no fields or methods. Only the enums' member lists
+ * are defined here; any native numbering they line up with is not.
+ */
+public class ChJniType {
+
+	/**
+	 * api的目录
+	 */
+	public enum ENUMTVApiGrp {
+		/**
+		 * Group selector for an API call. Inserting or reordering a constant shifts the ordinal of
+		 * every constant after it, so append new groups at the end and keep native numbering in
+		 * step.
+		 */
+		PLAYER, // 播放模块
+		ATV,
+		PICTURE,
+		SOUND,
+		THREED,
+		SYSTEM,
+		MISC,
+		HOTEL,
+		CEC,
+		DTV;
+	}
+	
+	/**
+	 * 播放api
+	 */
+	public enum ENUMTVPlayerApi {
+		/**
+		 * Player API keys. Values may be carried by position, so add new keys only after
+		 * SOURCE_NAME_INDEX.
+		 */
+		SIGNAL_STABLE,
+		VIDEOINFO,
+		CHANNEL_FREQ,
+		AUTO_SCAN,
+		PAUSE_SCAN,
+		RESUME_SCAN,
+		STOP_SCAN,
+		AUDIO_MODE,
+		MUTE_VIDEO,
+		SOURCE_PLUG_DETECT,
+		SOURCE_PLUG_ON,
+		HDMI_MODE,
+		IS_VIDEO_PLAYING,
+		PLAY_WINDOW,
+		FULL_WINDOW,
+		WINDOW_STATUE,
+		RESET_WIN_POSITION,
+		OVERSCAN_ROOM_FULL,
+		ATV_CHANNEL_PRE,
+		ATV_CHANNEL_NEXT,
+		ATV_PLAY_CHANNEL,
+		SOURCE_LIST,
+		IS_SCANNING,
+		SOURCE,
+		SET_SCENES,
+		WINDOW_3RD,
+		SIGNAL_STATUS,
+	    DAC_POWER,
+	    ZOOMMODE_FULL_TEMPORARY,
+		RESTORE_COMPONENT_PRIORITY,
+		FREEZE_VEDIO,
+		MMP_STATUS,
+		SOURCE_NAME_INDEX;
+	}
+	
+	/**
+	 * 通道api
+	 */
+	public enum ENUMTVAtvApi {
+		/**
+		 * ATV keys. CHANNEL_COUNT and VALID_CHANNEL_COUNT are two separate keys; merging them
+		 * would shift every later ordinal.
+		 */
+		PLAY,
+		CHANNEL_COUNT,
+		VALID_CHANNEL_COUNT,
+		CUR_CHANNELNUM,
+		NEXT_CHANNELNUM,
+		SWAP_CHANNEL,
+		CHANNEL_ATTR,
+		UPDATE_CHANNEL_INFO,
+		RESET_ALL_CHANNEL,
+		CHANNEL_NAME,
+		LOGO_URL,
+		CHANNEL_INFO,
+		CHANNEL_COLORSYS,
+		CHANNEL_SOUNDSYS;
+	}
+	
+	/**
+	 * 数字电视api
+	 */
+	public enum ENUMTVDtvApi {
+		/**
+		 * DTV keys. Misspelled names such as CHANNEL_LIST_BY_TPYE, SCAN_MDOE and CLEAR_CHANNE_LDB
+		 * must stay as written, because renaming them changes name() and breaks callers.
+		 */
+		PLAY_DTV,
+		DVBC_CUR_TUNERINFO,
+		DMBTH_CUR_TUNERINFO,
+		/**
+		 * SOURCE_LIST also exists in ENUMTVPlayerApi. The two are different types and are never
+		 * equal, so pass the one matching the group in use.
+		 */
+		SOURCE_LIST,
+		GET_SOURCE,
+		SET_SOURCE,
+		OP,
+		SMARTSKIP,
+		LAST_CHANNEL,
+		CHANNEL_LIST_BY_TPYE,
+		CHANNEL_DETAILINFO_LIST_BY_TPYE,
+		CHANNEL_DETAILINFO,
+		CHANNEL_BASEINFO,
+		PF_EVENT,
+		SCHELUE_EVENT_EXTEND_INFO,
+		SCAN_MDOE,
+		DVBC_PARAM,
+		DMBTH_PARAM,
+		SCAN,
+		CHANNEL_COUNT_BY_TYPE,
+		LOCAL_TIME,
+		CARD_TYPE,
+		CARD_STATUS,
+		SYSTEM_RESET,
+		LBS,
+		PRODUCT_TYPE,
+		DTV_SYSTEM_START,
+		OP_FEATURE,
+		TUNER_STATUS,
+		/**
+		 * SOUND_MODE also exists in ENUMTVSoundApi. It is a separate constant with its own ordinal
+		 * in each enum.
+		 */
+		SOUND_MODE,
+		SUBT_STATUS,
+		CUR_CHANNEL_SUBT_TRACK,
+		SORT_CHANNEL_LIST,
+		CLEAR_CHANNE_LDB,
+		DTV_PLAY_STATUS,
+		VERSION,
+		OPLIST,
+		SCHELUE_EVENT_BY_TIME,
+		CHANNEL_AUDIO_TRACK,
+		STOP_PLAY,
+		DTV_BUSY,
+		ADSWITCH,
+		ADVOLUME,
+		AC4_LANGUAGE;
+	}
+	
+	/**
+	 * 图像api
+	 */
+	public enum ENUMTVPicApi {
+		/**
+		 * Picture keys. The COLOR_SPACE_* brightness and saturation keys run in the order R, G, B,
+		 * Y, P, C after skin, so keep that order when adding hues.
+		 */
+		PICTURE_MODE,
+		BRIGHTNESS,
+		CONTRAST,
+		SHARPNESS,
+		SATURATION,
+		HUE,
+		ZOOM_MODE,
+		CINEMA_ZOOM_PARAS,
+		PANO_ZOOM_POS,
+		PICTURE_POSITION,
+		OVERSCAN_MODE,
+		OVERSCAN_WINDOW,
+		RESET_OVERSCAN_WINDOW,
+		COLOR_TEMPERATURE,
+		ROFFSET,
+		GOFFSET,
+		BOFFSET,
+		RGAIN,
+		GGAIN,
+		BGAIN,
+		NR_FLAG,
+		BACKLIGHT,
+		DYNAMIC_DEPTH_FLAG,
+		MEMC_LEVEL,
+		IS_HDMI,
+		START_PCMODE_AUTO_TUNE,
+		CLOCK,
+		PHASE,
+		PCMODE_FLAG,
+		PIXEL_MOVE_FLAG,
+		FOURX3_EDGE_MODE,
+		POWER_CONSUMPTION,
+		EYE_LOVE_FLAG,
+		COLOR_ROOM_SKIN,
+		COLOR_ROOM_R,
+		COLOR_ROOM_G,
+		COLOR_ROOM_B,
+		COLOR_ROOM_Y,
+		COLOR_ROOM_P,
+		COLOR_ROOM_C,
+		RESET_PICTURE_SETTING,
+		RESET_COLORSPACE_SETTING,
+		APL_BLOCK_DATA_TBL,
+		CUR_OVERSCAN,
+		CUR_OVERSCAN_INDEX,
+		GAME_MODE,
+		IS_OPENHDR,
+		HDR_ENABLE,
+		HDR_TYPE,
+		SDR_TO_HDR_ENABLE,
+		HDR_DEMO_ENABLE,
+		CURRENT_SIGNAL_IS_DOLBYHDR,
+		PQ_DEMO_ENABLE,
+		CURRENT_SIGNAL_IS_HLGHDR,
+		COLORSPACE_SKIN_BRIGHTNESS,
+		COLOR_TEMP_ADJUST_SUCCESS,
+		BACK_LIGHT_DIRECTLY,
+		MEMC_LEVEL_DIRECTLY,
+		SUPPORT_BLUELIGHT_DEFENDER,
+		AI_DBC_FLAG,
+		VIDEO_AI_SCENES,
+		PQ_UCD_ONOFF,	
+		AI_PQ_ENHANCE,	
+		REFRESH_AI_PQ_ENHANCE,
+		APL_BLOCK_DATA_TBL_LDM,
+		COLOR_DIFFERENCE_ENABLE,
+		COLOR_GAMUT,
+		AISR,
+		OSD_PQ,
+		COLOR_SPACE_RED_BRIGHTNESS,
+		COLOR_SPACE_GREEN_BRIGHTNESS,
+		COLOR_SPACE_BLUE_BRIGHTNESS,
+		COLOR_SPACE_YELLOW_BRIGHTNESS,
+		COLOR_SPACE_PURPLE_BRIGHTNESS,
+		COLOR_SPACE_CYAN_BRIGHTNESS,
+		COLOR_SPACE_SKIN_SATURATION,
+		COLOR_SPACE_RED_SATURATION,
+		COLOR_SPACE_GREEN_SATURATION,
+		COLOR_SPACE_BLUE_SATURATION,
+		COLOR_SPACE_YELLOW_SATURATION,
+		COLOR_SPACE_PURPLE_SATURATION,
+		COLOR_SPACE_CYAN_SATURATION,
+		DARK_FIELD_IMPROVE,
+		AI_PQ_ENHANCE_LEVEL,
+		AISR_LEVEL,
+		RESET_PICTURE_MODE,
+		HDMI_COLORRANGE,
+		PIC_MODE_ADJUST_FLAG,
+		OSD_PQ_ENABLE;
+	}
+	
+	/**
+	 * 声音api
+	 */
+	public enum ENUMTVSoundApi {
+		/**
+		 * The EQ keys run from low to high band, 120Hz to 10kHz, so code walking the values in
+		 * ordinal order sees the bands ascending.
+		 */
+		SOUND_MODE,
+		EQ120HZ,
+		EQ500HZ,
+		EQ1500HZ,
+		EQ5KHZ,
+		EQ10KHZ,
+		SURROUND_FLAG,
+		BALANCE,
+		MUTE_FLAG,
+		TV_MUTE_TO_SOURCE,
+		VOLUME,
+		AUD_DEC_TYPE,
+		SPDIF_MODE,
+		SPEAKER,
+		SOUND_CHANNEL,
+		UPDATE_SOUND_CHANNEL,
+		AVC_FLAG,
+		POWERON_MUSIC,
+		SPECTRUM_INFO,
+		RESET_SOUND,
+		SPEAKER_TYPE_VOLUME, 
+		EQ_LEVEL,
+		SOURCE_PRE_SCALE,
+		SURROUND_PARM_CFG,
+		AUD_OUT_PUT_PATH_GAIN,
+		LIMITER_THRESHOLD,
+		PEQ_ENABLE,
+		PEQ_PARM_CFG,
+		SND_NR_THRESHOLD,
+		SOUND_CURVE_SETTING,
+		AMPIC_TYPE,
+		MUTE_AVOUT,
+		CHANNEL_VOLUME,
+		CHANNEL_DELAY,
+		CHANNEL_MUTE,
+		MUSIC_SOUND_MODE,
+		MUSIC_SNDMODE_PARAM,
+		POWER_ON_MUSIC_VOL,
+		DOBLYDEMO_STATE,
+		UPDATE_DIGITAL_AMP_DATA,
+		MUTE_BY_TYPE,
+		SURROUND_ONOFF,
+		HEADSET_CONNECT_STATES,
+		BASS_BOOST,
+		TREBLE_BOOST,
+		DIALOG_CLARITY,
+		SPDIF_DELAY_OFFSET,
+		DAP_ATMOS_ENABLE,
+		ATMOS_TESTMENU_VALUE,
+		AUDIO_AI_SCENES,
+		AQ_DEMO_ENABLE,
+		BG_AUDIO_VOLUME_TO_VOICE,
+		RESET_XIRIBG_VOL,
+		TV_VOLUME_MAP_IN_DB,
+		XIRI_VOICE_BROADCAST_STATE,
+		BG_AUDIO_MUTE_TO_VOICE,
+		SPEAKER_DELAY,
+		SUB_WOOFER_MUTE_FLAG,
+		MULTI_WINDOW_SWITCH,
+		AI_AQ_ENHANCE,
+		SUBWOOFER_VOLUME,
+		FACTORY_OUT_SOUND_SETTING;
+	}
+	
+	/**
+	 * 3D设置的api
+	 */
+	public enum ENUMTV3dApi {
+		/**
+		 * 3D keys. Entries are selected by position, so insert new ones only at the end.
+		 */
+		SUPPORT_3D_MODE,
+		REAL_3D_FLAG,
+		THREED_MODE,
+		THREED_TO_2D_FLAG,
+		LR_SWITCH_FLAG,
+		WATCH_DISTANCE,
+		COMFORTABLE,
+		THREED_DEPTH,
+		OSD_3D_DEPTH,
+		AUTO_DETECT_FLAG;
+	}
+	
+	/**
+	 * 系统api
+	 */
+	public enum ENUMTVSystemApi {
+		/**
+		 * System keys. CHEACK_TVSTATUS keeps its spelling, because renaming it changes the
+		 * constant's name.
+		 */
+		AP_STATUS,
+		MW_VER_NAME,
+		MW_VER_DATE,
+		MW_VER,
+		ENTER_PC_SLEEP,
+		FACTORY_OUT,
+		RESET,
+		CHEACK_TVSTATUS,
+		WAKEUP_REASON,
+		SYSTEM_SUSPEND,
+		SYSTEM_RESUME,
+		RESET_COLORTEMP_EEPROM_STATUS,
+		POWER_DOWN,
+		STANDBY,
+		WOL,
+		REBOOT,
+		XIRI_MIC_POWER,
+		XIRI_MIC_WAKEUP,
+		AUTO_GAMMA,
+		DEL_AUTO_GAMMA_INI,
+		POWERON_TIMER,
+		WAKEUP_SOURCE,
+		STOP_POWERON_VIDEO,
+		XIRI_MIC_POWERON,
+		LOUDSPEAKER_MODE,
+		CAMERA_SCENE_FLAG,
+		CPU_TEMPERATURE;
+	}
+	
+	/**
+	 * 酒店api
+	 */
+	public enum ENUMTVHotelApi {
+		/**
+		 * Hotel keys. MUSIC_CHANNEL1 to MUSIC_CHANNEL3 are distinct keys, not an indexed range;
+		 * the START and END pair is separate from them.
+		 */
+		HOTEL_MODE,
+		POWERON_MODE,
+		POWERON_MUSIC_VOLUME,
+		POWERON_LOGO_MODE,
+		LOGO_NUM,
+		LOGO_DISPLAY_TIME,
+		CLONE_MODE,
+		HOTEL_CLONE,
+		POWERON_VOLUME,
+		POWERON_SOURCE,
+		POWERON_CHANNEL,
+		AUTO_PRESET_FLAG,
+		MAX_VOLUME,
+		LOCAL_KEY_LOCK_FLAG,
+		TUNE_LOCK_FLAG,
+		MUSIC_MODE,
+		MUSIC_CHANNEL1,
+		MUSIC_CHANNEL2,
+		MUSIC_CHANNEL3,
+		MUSIC_CHANNEL_START,
+		MUSIC_CHANNEL_END,
+		IS_MUSIC_CHANNEL;
+	}
+	
+	/**
+	 * CEC keys. SET_* and GET_* come as pairs but sit in different ordinal blocks; SET_ARC_ENABLE
+	 * follows the first SET run.
+	 */
+	public enum ENUMTVCECApi {
+		IS_CURSRC_NEED_SENDKEY,
+		DEVICENAME,
+		DEVICE_POWEROFF,
+		SEND_KEY,
+		SET_ENABLE,
+		SET_AUTO_POWEROFF,
+		SET_AUTO_POWERON,
+	
+		SET_ARC_ENABLE,			
+		GET_ENABLE,				
+		GET_AUTO_POWEROFF,		
+		GET_AUTO_POWERON,		
+		GET_ARC_ENABLE,			
+		IS_ARC_WORKING,	
+		SET_ARC_VOLUME,
+		MENU_LANGUAGE_CHANGE,
+		AMP_MUTE_FLAG,
+		EARC_ENABLE,
+		IS_EARC_CONNECTED,
+		EASY_LINK_ENABLE;
+	}
+	
+	/**
+	 * 其他api
+	 */
+	public enum ENUMTVMiscApi {
+		/**
+		 * Miscellaneous keys. BASS_BOOST, TREBLE_BOOST, DIALOG_CLARITY and AMPIC_TYPE also exist
+		 * in ENUMTVSoundApi. They are unrelated constants, so the group passed with a key decides
+		 * which one applies.
+		 */
+		CAPTURE_LOGO,
+		CAPTURE_SCREEN,
+		PANNEL_INFO,
+		CUR_PRODUCT_TYPE,
+		CURRENT_PRODUCT_SUPPORT_SPDIF,
+		FACTORY_MODE,
+		BUILD_TIME,
+		PQ_VERSION,
+		AQ_VERSION,
+		FP_VERSION,
+		MAC,
+		PID,
+		SSC_FREQ,
+		SSC_RATIO,
+		SSC_ENABLE,
+		ENERGY_SAVE_PROMPT_MODE,
+		ENERGY_EFFICIENCY_MODE,
+		ENERGY_EFFICIENCY_VALUE,
+	
+		VGA_SLEEP_MODE,
+		CURRENT_PRODUCT_LOGO_TYPE,
+		PANEL_MIRROR,
+		PANEL_FLIP,
+		I2C,
+		I2C_SERIES,
+		CURRENT_PRODUCT_SUPPORT_MEMC,
+		DBLPARA_VALUE,
+		GAMMA_INDEX,
+		UPDATE_CURRENT_PANEL_ATTRIBUTE,
+		PQ_ONOFF,
+	
+		AMPIC_TYPE,
+		POWERON_LOGO_SWITCH,
+		WIFI_GPIO_SWITCH,
+		ATVNONSTD_VDHIDEV,
+	
+		PANNEL_NAME,
+		TUNNER_NAME,
+	   PRODUCT_NAME,
+		FRC_BIN_DATA,
+		CUR_PRODUCT_PANNEL_SIZE,
+	
+		COLOR_TEMP_GAIN,
+		COLOR_TEMP_OFFSET,
+		BRIGHNESS_CURVE,
+		CONTRAST_CURVE,
+		SATURATION_CURVE,
+		SHARPNESS_CURVE,
+		HUE_CURVE,
+		PQ_ADJUST_ONOFF,
+		PRODUCT_CHASSIS_NAME,
+		POWERON_MUSIC_SWITCH,
+		STANDBY_INDICATOR,
+		DEBUG_LEVEL,
+		POWERMODE,
+		MW_VERSION,
+		EEP_BY_NAME,
+		ATV_PRESET_FLAG,
+		DTV_TYPE,
+		SHOP_MODE,
+		RESET_ATV,
+		HOME_SCENE_STATE_TO_DBL,
+		HDMI_NONSTD,
+		APP_NAME,
+		FRC_VERSION,
+		PANEL_LOCALDIMMING,
+		PANEL_POWERON_STATUS,
+		FRC_VBYONERANGE,
+		LED_MODE,
+		CUSTOMIZE_BACKLIGHT_TO_DBL,
+		WRITE_DATA_TO_UART1,
+		ENTER_COMPENSATION_STATUS,
+		CONTEXTUAL_MODEL,
+		HWCFGINFO_VERSION,
+		HWCFGINFO_BUILDTIME,
+		CHIP_ID,
+		CHILD_MOD,
+		ENTER_JB,
+		WORKING_TIME,
+		WORKING_TEMPERATURE,
+		HDMI_EDID_VERSION,
+		UART_REMOTE_MODE,
+		UART_DATA,
+		CALLBACK_STATE,
+		UPDATE_PMIC_BIN_DATA,
+		UPDATE_TCON_BIN_DATA,
+		TCON_BIN_DATA_VERSION,
+		VCOM_VALUE,
+		CURRENTPANEL_IS_TCONLESS_TYPE,
+		OD_ENABLE,
+		FRC_BACKLIGHT,
+		BACKLIGHT_BOOT_MUTE_STATUS,
+		HDMI_TX_MODULE_VERSION,  //hdmi tx模组版
+		UPDATE_PGAMMA_BIN_DATA,  //pgamma刷写bin文件
+		
+		  CURRENT_PRODUCT_IC_DECODER_AUDIO_TYPE,
+		    CURRENT_PRODUCT_RC_MODULE_NAME,
+		    CURRENT_PRODUCT_KEYPAD_TYPE,
+		    CURRENT_PRODUCT_RC_EMIT_TYPE,
+		    CURRENT_PRODUCT_SUPPORT_CEC,
+		    CURRENT_PRODUCT_TV_USING_TYPE,
+		    CURRENT_PRODUCT_TV_LASER_TYPE,                                                                                                           /**< 产品使用的Laser Module Type#INT32*/
+		    /**
+		     * The comment lists 90, 180, 270 and 360 as the rotation angles, carried as INT32.
+		     */
+		    CURRENT_PRODUCT_PANEL_ROTATION_NUM,           /**< 能旋转的角度(90,180,270,360)#INT32*/
+		    CURRENT_PRODUCT_SUPPORT_COMPUTER_REMOTE_CTRL, /**< 是否支持电脑当遥控(USB光)#INT32*/
+		  
+		    CURRENT_PRODUCT_SUPPORT_AVOUT,
+		    CURRENT_PRODUCT_SUPPORT_3D,
+		    LED_FLICKER,
+		    LED_BREATHE,	
+		    CURRENT_FRC_TYPE,
+		    EEP_DATA,
+			GPIO,
+			WIFI_TYPE,
+			RELOADBOOTLOGO_FLAG,
+			NEW_INDICATOR_MODE,
+			UMAX_MODE,
+			MMP_PICTURE_MODE,
+	       UD_STATU,
+			CURRENT_CURVE_INDEX,
+			VBO_DRV_CURRENT,//vbo1
+			VBO_EMPHASIS,//vbo2
+			UART_PARAMETERS,
+			UART_FACTORY_ADJUST_FLAG,
+			MEMC_BYPASS,
+			MBOOT_VERSION,
+			DRM_KEY_STATUS,	    //drm key的状态
+			ATV_NONSTD_VIF_CHINA_DESCRAMBLERBOX,	//国家广电box参数设置
+			ATV_NONSTD_VIF_CHINA_DESCRAMBLERBOX_DELAY,
+			CURRENT_PRODUCT_SUPPORT_DRM,
+			PANEL_OC_TYPE,
+			CURRENT_PRODUCT_HDMI_ARC_PORT_NUM,
+			DTV_VIDEO_STOP_MODE,    //dtv停看视频的模式
+			PCB_4KMEMC,
+			OLED_INDICATORLIGHT_DIRECTION,    //灯光效果控制方向
+			SECUREBOOT_ENABLE_FLAG,        //是否固化secureboot
+			SECUREBOOT_OTP_BURN,           //是否烧写ID
+			RESET_DRM_KEY_ENV,            //将漫游密钥还原
+			FRC_SSC_ENABLE,                    //FRC SSC开关
+			FRC_SSC_FREQ,                      //FRC SSC Freq调整
+			FRC_SSC_RATIO,                     //FRC SSC ratio调整
+			FRC_DRV_CURRENT,                   //FRC drv调整
+			SMART_VOICE_TYPE,                   //获取智能语音类型
+			SUPPORT_DB_ATMOS,  //是否支持dobly atmos
+			AVC_ENABLE,//slice1 avc开关
+			WDT_ENABLE,//是否开启看门狗
+			UPDATE_ADVANCED_AUDIO_EFFECT,  //更新advanced_audio文件
+			BASS_BOOST,//低音增强
+			TREBLE_BOOST,//高音增强
+			DIALOG_CLARITY,//对白增强
+			HDMI_P2P_MODE,    //HDMI P2P mode
+			PRODUCT_VERSION, //产品版本
+			CHANGE_BOOT_PICTURE,
+			CAPTURE_SCREEN_CUSTOMIZED,
+			CONTROL_CAMERA_UP_DOWN,		//控制camera上下
+			GET_CAMERA_UP_DOWN_STATUS,		//获取camera的上下状态
+			SET_AMBIENT_LIGHT_PARAS,		//配置氛围灯参数
+			LED_BREATHE_MODE,
+			LED_BREATHE_BRIGHT,
+			LED_BREATHE_PERIOD,
+			LED_SUPPORT_BREATHE,
+			AMBIENT_LIGHT_CTRL,
+			CAMERA_TYPE,		//获取camera类型
+			MICPHONE_ORDER,
+			CAMERA_POWER_ONOFF,
+			CAPTURE_SCREEN_CUSTOMIZED_RECT,		//设置开机logo矩形范围
+			CURRENT_LOGO_TYPE,                                     //Logo屏幕设置
+			LOCALDIMMING_WORKSTATE,
+			UPDATE_LOCALDIMMING_BIN_DATA,			//刷写localdimming的bin文件(包含了localdimming的全局校正，全白，单色等数据)
+			ALLM_FLAG,
+			LDM_MARQUEE_MODE,    //LDM跑马灯模式
+			LDM_MCU_VERSION_DATA,    //LDM传递的mcu版本信息
+			LDM_MCU_VERSION_DATA_TIME_STR,   //LDM传递的mcu版本时间信息
+			LDM_SMALL_SCREEN_DISPLAY_MODE,  //是否显示在小屏幕上
+			KEYPAD_ADC_VALUE,
+			BARCODE_CHANGED_INFO,
+			REMOTE_POSITION,
+			BT_FACPAIR_THRESHOLD,
+			BT_USERPAIR_THRESHOLD,
+			BT_FACGUIDE_THRESHOLD,
+			BT_USERGUIDE_THRESHOLD,
+			LDM_H_SIZE,          //调整localdimming水平大小
+			LDM_V_SIZE,          //调整localdimming垂直大小
+			LDM_MODE,            //localdimming模式
+			MANUFACTURE_DATE,    //生产日期
+			CURRENT_PANEL_SUPPORT_DLG,   //当前面板是否支持dlg模式
+			PANEL_DLG_ON_OFF,	//dlg开关
+			TV_NAME,
+			HDCPKEY_CHECK_RESULT,		//烧录后检测结果
+			UPGRADE_LDM_BIN_DATA,	//新版本的flash写入bin文件
+			VRR_FRAME_RATE,    //VRR帧率
+			VRR_FLAG,		   //VRR开关
+			UPGRADE_RTD2800_BIN_DATA,
+			RTD2800_VERSION_DATA, //接收所读取到的数据,不return
+			MURAL_MODE,
+			IS_NEED_OTA_RTD2800,  /**< 设备是否支持OTA刷写并是否需要刷写RTD2800*/
+			OTA_SEPTVIC_RTD2800,   //发送地址和数据，不return
+			RTD2800_CUR_UPGRADE_PERCENT, //当前升级百分比
+			IS_CURRENT_PRODUCT_SEPARATE_MACHINE, //当前产品是否分体机
+			IS_LDM_NEED_OTA,	 /* OTA刷写方式需要进行需要传送升级的bin文件数据 */
+			UPGRADE_LDM_OTA,       /* OTA刷写 设置bin文件路径 不需要绝对路径*/
+			/**
+			 * Last constant, so new miscellaneous keys go after it to keep every earlier ordinal
+			 * fixed.
+			 */
+			GET_LDM_OTA_UPGRADEPERCENT; /* OTA刷写 获取刷写百分比*/
+	}
+	
+	/**
+	 * Direction of data for a call. NON carries none, IN only sends, OUT only receives, and INOUT
+	 * both sends and receives, going by the constant names.
+	 */
+	public static enum ENUMTVApiType {
+		NON,
+		IN,
+		OUT,
+		INOUT,
+	}
+
+	/**
+	 * 回调的类型
+	 */
+	public static enum ENUMCallBackItem {
+		/**
+		 * Callback categories. Ordinals index these, so never insert before CH_CALLBACK_NUM.
+		 */
+		CH_CALLBACK_PLAYER,
+		CH_CALLBACK_SCAN,
+		CH_CALLBACK_RESOURCE,
+		CH_CALLBACK_UART,
+		CH_CALLBACK_CAPTURE,
+		CH_CALLBACK_AUTOTUNE,
+		CH_CALLBACK_3D,
+		CH_CALLBACK_DEBUG,
+		CH_CALLBACK_UART1,
+		CH_CALLBACK_CEC,
+		CH_CALLBACK_SOURCE,
+		CH_CALLBACK_CHANNEL,
+		CH_CALLBACK_UART_COLORTEMP_PROCEED,
+		CH_CALLBACK_PQ_DEMO,
+		CH_CALLBACK_HDR,
+		CH_CALLBACK_DTV_PLAYER,
+		CH_CALLBACK_MEDIACODEC,
+		CH_CALLBACK_UART_AUTO_GAMMA,
+		CH_CALLBACK_AUDIO_DECTYPE,
+		CH_CALLBACK_DTV_STATUS,
+		CH_CALLBACK_DTV_SCAN,
+		CH_CALLBACK_DTV_SUBTMSG,
+		CH_CALLBACK_BACKLIGHT_CHANGE,
+		CH_CALLBACK_MULTI_CHANNEL_CHANGE,
+		CH_CALLBACK_CABLE_PLUG_STATUS,
+		CH_CALLBACK_FAN_STATUS,
+		CH_CALLBACK_TEMPRATURE_STATUS,
+		/**
+		 * Count sentinel, not a real callback. Its ordinal equals the number of callback kinds
+		 * before it, 27, so keep it last and skip it when iterating values().
+		 */
+		CH_CALLBACK_NUM,
+	}
+}
