@@ -1,11 +1,13 @@
 package com.syvovio.tvos.model;
 
+import com.syvovio.tvos.jni.ChJniType;
+
 /**
  * This class is a holder of enums only, with no state or methods of its own. Except for
  * ENUMWakeupSource, the constants have no explicit values, so any numeric meaning comes from
  * ordinal(). Inserting, removing or reordering a constant shifts every later ordinal.
  */
-public class ChOsType {
+public class ChOsType extends ChJniType {
 
     public enum ENUMPictureItem {
         CH_PICTURE_ITEM_BRIGHTNESS,//亮度
@@ -180,7 +182,10 @@ public class ChOsType {
         CH_AUDIO_FMT_DD,
         CH_AUDIO_FMT_DDP,
         CH_AUDIO_FMT_DTS,
-        CH_AUDIO_FMT_DOLBY_ATMOS
+        CH_AUDIO_FMT_DOLBY_ATMOS,
+        CH_AUDIO_ANALOG,
+        CH_AUDIO_DIGITAL,
+        CH_AUDIO_DIGITAL_ANALOG
     }
 
     public enum ENUMSoundMode {
@@ -235,7 +240,9 @@ public class ChOsType {
         E_SOUND_SPDIFMODE_OFF,
         E_SOUND_SPDIFMODE_PCM,
         E_SOUND_SPDIFMODE_RAW,
-        E_SOUND_SPDIFMODE_AUTO
+        E_SOUND_SPDIFMODE_AUTO,
+        CH_SPIF_MODE_PCM,
+        CH_SPIF_MODE_DIGITAL
     }
 
     public enum ENUM3DMode {
@@ -281,7 +288,9 @@ public class ChOsType {
         E_PICTURE_MODE_GAME,
         E_PICTURE_MODE_DOLBY_BRIGHTNESS,
         E_PICTURE_MODE_DOLBY_DARK,
-        E_PICTURE_MODE_DOLBY_VIVID
+        E_PICTURE_MODE_DOLBY_VIVID,
+        CH_PICTURE_MODE_BRIGHT,
+        CH_PICTURE_MODE_USER
     }
 
     public enum ENUMOverScanMode {
@@ -411,7 +420,8 @@ public class ChOsType {
 
     public enum EnumPanelType {
         PANEL_LCD,
-        PANEL_OLED
+        PANEL_OLED,
+        PANEL_PDP
     }
 
     public enum EnumDtvType {
@@ -505,7 +515,10 @@ public class ChOsType {
     public enum EnumPanel3DType {
         PANEL_LCD_2D,
         PANEL_LCD_PR_3D,
-        PANEL_LCD_SG_3D
+        PANEL_LCD_SG_3D,
+        PANEL_PDP_2D,
+        PANEL_PDP_SG_FULL3D,
+        PANEL_PDP_SG_HALF3D
     }
 
     public enum EnumCecUICommand {
@@ -772,6 +785,8 @@ public class ChOsType {
         E_SOUND_HEADPHONE_SPEAKERTYPE,
         E_SOUND_OTHERDEV_SPEAKERTYPE,
         E_SOUND_INT_BOTH_EXT_SPEAKERTYPE,
+        CH_SPECKER_MODE_TV,
+        CH_SPECKER_MODE_HEADPHONES,
     }
 
     public enum EnumMusicMode {
@@ -803,4 +818,32 @@ public class ChOsType {
         E_SCAN_ERR_HW_FAIL,
     }
 
+    /**
+     * Teletext keys of the Ttx group, used by TVTeleTextManager and the service handler.
+     */
+    public enum ENUMTVTtxApi {
+        INIT,
+        ISAVAIL,
+        ACTIVATE,
+        IS_ACTIVATE,
+        STOP,
+        RESET,
+        SEND_KEYEVENT,
+        SET_COUNTRY,
+        SET_DISPLAY_REGION,
+        SET_REVEAL_MODE,
+        SET_SUBTILE_MODE,
+        SET_HOLD_MODE,
+        CH_TTX_SET,
+        PRESENTATION_LEVEL,
+        SET_UI_LANG
+    }
+
+    /**
+     * Screen saver kinds, stored by ordinal in the TVOS database.
+     */
+    public enum ENUMScreenProtectMode {
+        CH_SCREEN_PROTECT_MODE_PARTICLE,
+        CH_SCREEN_PROTECT_MODE_EYELOVE
+    }
 }

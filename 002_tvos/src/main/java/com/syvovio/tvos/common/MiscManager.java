@@ -4,11 +4,11 @@ import android.os.RemoteException;
 
 import com.syvovio.tvos.common.exception.DTVNotSupportException;
 import com.syvovio.tvos.model.CaptureWindowInfo;
-import com.syvovio.tvos.model.ChOsType.ENUMCallBackItem;
+import com.syvovio.tvos.jni.ChJniType.ENUMCallBackItem;
 import com.syvovio.tvos.model.ChOsType.ENUMEnergySaveMode;
 import com.syvovio.tvos.model.ChOsType.ENUMPIDStatus;
-import com.syvovio.tvos.model.ChOsType.ENUMTVMiscApi;
-import com.syvovio.tvos.model.ChOsType.ENUMTVSystemApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVMiscApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVSystemApi;
 import com.syvovio.tvos.model.ENUMTVApiGrp;
 import com.syvovio.tvos.model.ENUMTVApiType;
 import com.syvovio.tvos.model.PanelInfo;
@@ -1773,7 +1773,7 @@ public class MiscManager {
 	public boolean getCurrentProductCameraType(){
 		
 		try {
-			if(mTVService.chtvCommonApi(ENUMTVApiGrp.MISC, ENUMTVMiscApi.CAMAERA_TYPE.ordinal(), ENUMTVApiType.OUT, 0) == 1){
+			if(mTVService.chtvCommonApi(ENUMTVApiGrp.MISC, ENUMTVMiscApi.CAMERA_TYPE.ordinal(), ENUMTVApiType.OUT, 0) == 1){
 				return true;
 			}else{
 				return false;
@@ -2942,7 +2942,7 @@ public class MiscManager {
 		}
 
 		try {
-			mTVService.chtvCommonApiByteArr(ENUMTVApiGrp.MISC, ENUMTVMiscApi.Write_Data_to_UART1.ordinal(), ENUMTVApiType.IN, byteArry);
+			mTVService.chtvCommonApiByteArr(ENUMTVApiGrp.MISC, ENUMTVMiscApi.WRITE_DATA_TO_UART1.ordinal(), ENUMTVApiType.IN, byteArry);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

@@ -6,13 +6,13 @@ import android.util.Log;
 
 import com.syvovio.tvos.common.exception.IllegalValueException;
 import com.syvovio.tvos.model.ChOsType.ENUM4X3EdgeMode;
-import com.syvovio.tvos.model.ChOsType.ENUMCallBackItem;
+import com.syvovio.tvos.jni.ChJniType.ENUMCallBackItem;
 import com.syvovio.tvos.model.ChOsType.ENUMColorTempMode;
 import com.syvovio.tvos.model.ChOsType.ENUMOverScanMode;
 import com.syvovio.tvos.model.ChOsType.ENUMPictureMode;
 import com.syvovio.tvos.model.ChOsType.ENUMResolution;
 import com.syvovio.tvos.model.ChOsType.ENUMScreenProtectMode;
-import com.syvovio.tvos.model.ChOsType.ENUMTVPicApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVPicApi;
 import com.syvovio.tvos.model.ChOsType.ENUMZoomMode;
 import com.syvovio.tvos.model.ENUMTVApiGrp;
 import com.syvovio.tvos.model.ENUMTVApiType;
@@ -1800,7 +1800,7 @@ public class PictureManager{
      */
     public boolean resetPictrue(){
         try{
-            if(mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.RESET_PICTURE.ordinal(), 
+            if(mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.RESET_PICTURE_SETTING.ordinal(), 
                     ENUMTVApiType.NON, 0) == 1){
                 return true;
             }else{
@@ -1819,7 +1819,7 @@ public class PictureManager{
     public boolean resetPictureColorSpace(){
         Log.d(TAG, "resetPictureColorSpace");
         try{
-            if(mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.RESET_PICTURE_COLORSPACE.ordinal(), 
+            if(mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.RESET_COLORSPACE_SETTING.ordinal(), 
                     ENUMTVApiType.NON, 0) == 1){
                 return true;
             }else{
@@ -1873,7 +1873,7 @@ public class PictureManager{
         // the service returns the values as top, bottom, left, right
         int[] vale = new int[4];
         try{
-            mTVService.chtvCommonApiIntArr(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.TOO_OVERSCAN.ordinal(),
+            mTVService.chtvCommonApiIntArr(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.CUR_OVERSCAN.ordinal(),
                     ENUMTVApiType.OUT, vale);
         }catch(RemoteException e){
             e.printStackTrace();
@@ -1895,7 +1895,7 @@ public class PictureManager{
         vale[2] = overSacnRect.left;
         vale[3] = overSacnRect.right;
         try{
-            if(mTVService.chtvCommonApiIntArr(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.TOO_OVERSCAN.ordinal(),
+            if(mTVService.chtvCommonApiIntArr(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.CUR_OVERSCAN.ordinal(),
                     ENUMTVApiType.IN, vale) == 1){
                 bResult = true;
             }
@@ -1927,7 +1927,7 @@ public class PictureManager{
      */
     public int getToolCurOverScanTimingIndex(){
         try{
-            return mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.TOO_OVERSCAN_INDEX.ordinal(), 
+            return mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.CUR_OVERSCAN_INDEX.ordinal(), 
                     ENUMTVApiType.OUT, 0);
         }catch(RemoteException e){
             e.printStackTrace();
@@ -1940,7 +1940,7 @@ public class PictureManager{
      */
     public boolean setGameMode(int gamemode){
         try{
-            if(mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.GMAE_MODE.ordinal(), 
+            if(mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.GAME_MODE.ordinal(), 
                     ENUMTVApiType.IN, gamemode) == 1){
                 return true;
             }else{
@@ -1957,7 +1957,7 @@ public class PictureManager{
      */
     public int getGameMode(){
         try{
-            return mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.GMAE_MODE.ordinal(), 
+            return mTVService.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.GAME_MODE.ordinal(), 
                     ENUMTVApiType.OUT, 0);
         }catch(RemoteException e){
             e.printStackTrace();

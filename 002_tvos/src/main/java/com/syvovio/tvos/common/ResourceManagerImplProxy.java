@@ -11,10 +11,9 @@ import com.syvovio.tvos.service.ITVService;
 public class ResourceManagerImplProxy extends ImplProxy
 {
 
-	@Override
 	protected PlayerImpl getPlayerImplInstance(ITVService tvService)
 	{
 
-		return super.getPlayerImplInstance(this, tvService);
+		return ImplProxy.getPlayerImplInstance(this, tvService);
 	}
 }

@@ -10,7 +10,7 @@ import com.syvovio.tvos.model.ChOsType.ENUMSoundChannle;
 import com.syvovio.tvos.model.ChOsType.ENUMSoundMode;
 import com.syvovio.tvos.model.ChOsType.ENUMSpdifMode;
 import com.syvovio.tvos.model.ChOsType.ENUMSpeckerMode;
-import com.syvovio.tvos.model.ChOsType.ENUMTVSoundApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVSoundApi;
 import com.syvovio.tvos.model.ENUMTVApiGrp;
 import com.syvovio.tvos.model.ENUMTVApiType;
 import com.syvovio.tvos.service.ITVService;

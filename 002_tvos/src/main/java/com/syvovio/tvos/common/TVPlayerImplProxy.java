@@ -11,11 +11,10 @@ import com.syvovio.tvos.service.ITVService;
 public final class TVPlayerImplProxy extends ImplProxy
 {
 
-	@Override
 	protected PlayerImpl getPlayerImplInstance(ITVService tvService)
 	{
 
-		return super.getPlayerImplInstance(this, tvService);
+		return ImplProxy.getPlayerImplInstance(this, tvService);
 	}
 
 }

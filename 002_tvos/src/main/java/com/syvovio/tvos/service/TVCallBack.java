@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.syvovio.tvos.common.TVOSLog;
 import com.syvovio.tvos.model.ChOsType.ENUM3DMode;
-import com.syvovio.tvos.model.ChOsType.ENUMCallBackItem;
+import com.syvovio.tvos.jni.ChJniType.ENUMCallBackItem;
 import com.syvovio.tvos.model.EnumAudioSystem;
 import com.syvovio.tvos.model.EnumInputSource;
 

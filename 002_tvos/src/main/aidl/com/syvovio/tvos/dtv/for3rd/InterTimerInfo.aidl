@@ -1,0 +1,1 @@
+package com.syvovio.tvos.dtv.for3rd; parcelable InterTimerInfo;

@@ -1,0 +1,1 @@
+package com.syvovio.tvos.model; parcelable VideoWindowInfo;
