@@ -1,15 +1,18 @@
 // Stand-in for chtv_jni, the TV chip's driver library that TVJniManager loads (a device, which
 // cannot be had here): a Robolectric shadow of TVJniManager's natives, registered for every run in
 // robolectric.properties. It works as the driver's register file: a value set with IN is kept per
-// (group, API) and read back with OUT or INOUT (0, or the buffer left as it is, before any set);
-// a set or a command answers 1 (success). Commands that set the tuner going post what the device
-// would through TVJniManager.postEventFromNative: an ATV auto scan walks the frequencies (kHz) that
-// the run's system property tvos.atv.frequencies lists (comma-separated), posting for each a
-// frequency change and a saved channel, then scan completed; stop scan posts scan stopped.
-// The TV's input sources are the EnumInputSource names that tvos.sources lists (comma-separated),
-// which the driver reports as its source list until one is set.
-// Events from outside the TV (signal, plugs, 3D, CEC, UART) are the run's input: it posts them
-// through TVJniManager.postEventFromNative with nativeObject(), as the driver does.
+// (group, API) and read back with OUT (0, or the buffer left as it is, before any set); a set or a
+// command answers 1 (success). An array set is also an addressed entry, found again by its leading
+// elements: an INOUT array as long as the entry with the same first element is filled from it, a
+// shorter one that matches the entry's start gets the entry's next element in its first slot, and
+// an INOUT int gets the second element of the entry that starts with it. The TV's input sources are
+// the EnumInputSource names that the run's system property tvos.sources lists (comma-separated).
+// Commands that set the tuner going post what the device would through
+// TVJniManager.postEventFromNative: an ATV auto scan walks the frequencies (kHz) that tvos.atv.frequencies
+// lists (comma-separated), saving a channel for each, then posts scan completed; stop scan posts
+// scan stopped. The ATV channel table answers next-channel, swap and reset-all. Events from
+// outside the TV (signal, plugs, 3D, CEC, UART) are the run's input: it posts them through
+// TVJniManager.postEventFromNative with nativeObject(), as the driver does.
 package com.syvovio.tvos.chtvjni;
 
 import com.syvovio.tvos.jni.ChJniType.ENUMTVAtvApi;
@@ -23,7 +26,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.lang.reflect.Array;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @Implements(TVJniManager.class)
@@ -33,8 +39,15 @@ public class ShadowTVJniManager {
     private static final int SCAN_CHANNEL_SAVE = 7;
     private static final int SCAN_COMPLETED = 8;
     private static final int SCAN_STOPPED = 9;
+    private static final int IN = ENUMTVApiType.IN.ordinal();
+    private static final int OUT = ENUMTVApiType.OUT.ordinal();
+    private static final int INOUT = ENUMTVApiType.INOUT.ordinal();
+    private static final int ATV = ENUMTVApiGrp.ATV.ordinal();
+    private static final int PLAYER = ENUMTVApiGrp.PLAYER.ordinal();
 
     private static final Map<Long, Object> sRegisters = new HashMap<Long, Object>();
+    /** The arrays set for each (group, API), oldest first. */
+    private static final Map<Long, List<Object>> sEntries = new HashMap<Long, List<Object>>();
     private static Object sNativeObject = null;
 
     /** The weak reference that the driver was set up with, which events carry back. */
@@ -45,6 +58,7 @@ public class ShadowTVJniManager {
     @Resetter
     public static void reset() {
         sRegisters.clear();
+        sEntries.clear();
         sNativeObject = null;
     }
 
@@ -75,52 +89,145 @@ public class ShadowTVJniManager {
 
     @Implementation
     protected int chtvCommonNativeApi(int apiGrp, int apiType, int flag, int value) {
-        if (flag == ENUMTVApiType.OUT.ordinal() || flag == ENUMTVApiType.INOUT.ordinal()) {
+        if (flag == INOUT) {
+            List<Object> entries = sEntries.get(key(apiGrp, apiType));
+            for (int i = entries == null ? -1 : entries.size() - 1; i >= 0; i--) {
+                Object entry = entries.get(i);
+                if (entry instanceof int[] && ((int[]) entry).length > 1 && ((int[]) entry)[0] == value) {
+                    return ((int[]) entry)[1];
+                }
+            }
+        }
+        if (flag == OUT || flag == INOUT) {
             Object stored = sRegisters.get(key(apiGrp, apiType));
             return stored instanceof Integer ? (Integer) stored : 0;
         }
-        if (flag == ENUMTVApiType.IN.ordinal()) {
+        if (flag == IN) {
             sRegisters.put(key(apiGrp, apiType), value);
         }
-        if (apiGrp == ENUMTVApiGrp.PLAYER.ordinal()) {
-            if (apiType == ENUMTVPlayerApi.AUTO_SCAN.ordinal()) {
-                autoScan();
-            } else if (apiType == ENUMTVPlayerApi.STOP_SCAN.ordinal()) {
-                post(SCAN_STOPPED, 0, 0, null);
+        if (apiGrp == PLAYER && apiType == ENUMTVPlayerApi.AUTO_SCAN.ordinal()) {
+            autoScan();
+        } else if (apiGrp == PLAYER && apiType == ENUMTVPlayerApi.STOP_SCAN.ordinal()) {
+            post(SCAN_STOPPED, 0, 0, null);
+        } else if (apiGrp == ATV && apiType == ENUMTVAtvApi.RESET_ALL_CHANNEL.ordinal()) {
+            for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
+                sEntries.remove(key(ATV, api.ordinal()));
             }
+            sRegisters.put(key(ATV, ENUMTVAtvApi.CHANNEL_COUNT.ordinal()), 0);
         }
         return 1;
     }
 
     @Implementation
     protected int chtvCommonNativeApiByteArray(int apiGrp, int apiType, int flag, byte[] strbuf) {
-        return array(apiGrp, apiType, flag, strbuf, strbuf == null ? 0 : strbuf.length);
+        return array(apiGrp, apiType, flag, strbuf);
     }
 
     @Implementation
     protected int chtvCommonNativeApiIntArray(int apiGrp, int apiType, int flag, int[] buf) {
-        return array(apiGrp, apiType, flag, buf, buf == null ? 0 : buf.length);
-    }
-
-    private static int array(int apiGrp, int apiType, int flag, Object buf, int length) {
-        if (buf == null) {
-            return 0;
+        if (apiGrp == ATV && apiType == ENUMTVAtvApi.NEXT_CHANNELNUM.ordinal()) {
+            return nextChannel(buf[0], buf[1] == 1, buf[2] == 1);
         }
-        long sourceList = key(ENUMTVApiGrp.PLAYER.ordinal(), ENUMTVPlayerApi.SOURCE_LIST.ordinal());
+        long sourceList = key(PLAYER, ENUMTVPlayerApi.SOURCE_LIST.ordinal());
         if (key(apiGrp, apiType) == sourceList && !sRegisters.containsKey(sourceList)) {
             sRegisters.put(sourceList, sourceList());
         }
-        if (flag == ENUMTVApiType.OUT.ordinal() || flag == ENUMTVApiType.INOUT.ordinal()) {
-            Object stored = sRegisters.get(key(apiGrp, apiType));
+        int ret = array(apiGrp, apiType, flag, buf);
+        if (apiGrp == ATV && apiType == ENUMTVAtvApi.SWAP_CHANNEL.ordinal() && flag == IN) {
+            swapChannels(buf[0], buf[1]);
+        }
+        return ret;
+    }
+
+    private static int array(int apiGrp, int apiType, int flag, Object buf) {
+        if (buf == null) {
+            return 0;
+        }
+        int length = Array.getLength(buf);
+        long key = key(apiGrp, apiType);
+        if (flag == INOUT) {
+            List<Object> entries = sEntries.get(key);
+            for (int i = entries == null ? -1 : entries.size() - 1; i >= 0; i--) {
+                Object entry = entries.get(i);
+                if (entry.getClass() != buf.getClass()) {
+                    continue;
+                }
+                int entryLength = Array.getLength(entry);
+                if (entryLength > length && startsWith(entry, buf, length)) {
+                    System.arraycopy(entry, length, buf, 0, 1);
+                    return 1;
+                }
+                if (entryLength == length && startsWith(entry, buf, 1)) {
+                    System.arraycopy(entry, 0, buf, 0, length);
+                    return 1;
+                }
+            }
+        }
+        if (flag == OUT || flag == INOUT) {
+            Object stored = sRegisters.get(key);
             if (stored != null && stored.getClass() == buf.getClass()) {
-                System.arraycopy(stored, 0, buf, 0, Math.min(length, java.lang.reflect.Array.getLength(stored)));
+                System.arraycopy(stored, 0, buf, 0, Math.min(length, Array.getLength(stored)));
             }
             return 1;
         }
-        Object copy = java.lang.reflect.Array.newInstance(buf.getClass().getComponentType(), length);
+        Object copy = Array.newInstance(buf.getClass().getComponentType(), length);
         System.arraycopy(buf, 0, copy, 0, length);
-        sRegisters.put(key(apiGrp, apiType), copy);
+        sRegisters.put(key, copy);
+        if (!sEntries.containsKey(key)) {
+            sEntries.put(key, new ArrayList<Object>());
+        }
+        sEntries.get(key).add(copy);
         return 1;
+    }
+
+    private static boolean startsWith(Object entry, Object prefix, int count) {
+        for (int i = 0; i < count; i++) {
+            if (!Array.get(entry, i).equals(Array.get(prefix, i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int channelCount() {
+        Object count = sRegisters.get(key(ATV, ENUMTVAtvApi.CHANNEL_COUNT.ordinal()));
+        return count instanceof Integer ? (Integer) count : 0;
+    }
+
+    /** Channels run from 1 to the count and wrap; skipped ones are passed over when asked. */
+    private static int nextChannel(int channel, boolean up, boolean passSkipped) {
+        int count = channelCount();
+        int next = channel;
+        for (int tries = 0; tries < count; tries++) {
+            next = up ? (next >= count ? 1 : next + 1) : (next <= 1 ? count : next - 1);
+            int[] skip = {2, next};
+            array(ATV, ENUMTVAtvApi.CHANNEL_ATTR.ordinal(), INOUT, skip);
+            if (!passSkipped || skip[0] != 1) {
+                return next;
+            }
+        }
+        return channel;
+    }
+
+    /** Each entry that names one of the channels (attributes at [1], the rest at [0]) changes to the other. */
+    private static void swapChannels(int a, int b) {
+        for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
+            List<Object> entries = sEntries.get(key(ATV, api.ordinal()));
+            int at = api == ENUMTVAtvApi.CHANNEL_ATTR ? 1 : 0;
+            for (int i = 0; entries != null && api != ENUMTVAtvApi.SWAP_CHANNEL && i < entries.size(); i++) {
+                Object entry = entries.get(i);
+                if (Array.getLength(entry) <= at) {
+                    continue;
+                }
+                int channel = ((Number) Array.get(entry, at)).intValue();
+                int other = channel == a ? b : channel == b ? a : channel;
+                if (entry instanceof int[]) {
+                    ((int[]) entry)[at] = other;
+                } else {
+                    ((byte[]) entry)[at] = (byte) other;
+                }
+            }
+        }
     }
 
     @Implementation
@@ -158,18 +265,27 @@ public class ShadowTVJniManager {
     }
 
     /**
-     * Tunes through the listed frequencies. Each one carries a channel, saved under the next
-     * channel number, and the found channels become the ATV channel count.
+     * Tunes through the listed frequencies; each carries a channel, saved under the next channel
+     * number with its frequency, and the found channels become the ATV channel count. As
+     * TVJniManager reads them, a frequency change carries the progress in percent in arg1 and the
+     * frequency in arg2, a saved channel its number in arg1 and its frequency in arg2.
      */
     private static void autoScan() {
         String setting = System.getProperty("tvos.atv.frequencies", "");
         String[] freqs = setting.trim().isEmpty() ? new String[0] : setting.split(",");
+        for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
+            sEntries.remove(key(ATV, api.ordinal()));
+        }
         for (int i = 0; i < freqs.length; i++) {
             int freq = Integer.parseInt(freqs[i].trim());
-            post(SCAN_FREQ_CHANGE, freq, (i + 1) * 100 / freqs.length, null);
-            post(SCAN_CHANNEL_SAVE, i + 1, freq, null);
+            int channel = i + 1;
+            byte[] info = {(byte) channel, (byte) freq, (byte) (freq >> 8), (byte) (freq >> 16), (byte) (freq >> 24), 0, 0, 0, 0, 0};
+            array(ATV, ENUMTVAtvApi.CHANNEL_INFO.ordinal(), IN, info);
+            sRegisters.put(key(ATV, ENUMTVAtvApi.CHANNEL_COUNT.ordinal()), channel);
+            post(SCAN_FREQ_CHANGE, channel * 100 / freqs.length, freq, null);
+            post(SCAN_CHANNEL_SAVE, channel, freq, null);
         }
-        sRegisters.put(key(ENUMTVApiGrp.ATV.ordinal(), ENUMTVAtvApi.CHANNEL_COUNT.ordinal()), freqs.length);
+        sRegisters.put(key(ATV, ENUMTVAtvApi.CHANNEL_COUNT.ordinal()), freqs.length);
         post(SCAN_COMPLETED, 0, 0, null);
     }
 

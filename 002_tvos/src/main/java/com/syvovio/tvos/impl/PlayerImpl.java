@@ -521,12 +521,22 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 
 	@Override
 	public void freezeVideo() {
-
+		try {
+			mtvService.freezeVideo_proxy(true);
+			mbFreezeVideo = true;
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override
 	public void unFreezeVideo() {
-
+		try {
+			mtvService.freezeVideo_proxy(false);
+			mbFreezeVideo = false;
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -543,6 +553,11 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 	@Override
 	public void muteVideo() {
 		Log.d("muteVideo", "AP mute !!!!!!!!!!!!!!!!!!!!!!!!!!");
+		try {
+			mtvService.muteVideo_proxy(true);
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
 
 	}
 
@@ -552,6 +567,11 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 	@Override
 	public void unmuteVideo() {
 		Log.d("unmuteVideo", "AP unmute !!!!!!!!!!!!!!!!!!!!!!!!!!");
+		try {
+			mtvService.muteVideo_proxy(false);
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	@Override

@@ -1303,7 +1303,7 @@ public class TVServiceHandler extends ITVService.Stub {
 
 	@Override
 	public void freezeVideo_proxy(boolean bEnable) throws RemoteException {
-		return ;
+		chtvCommonApi(ENUMTVApiGrp.PLAYER, ChOsType.ENUMTVPlayerApi.FREEZE_VEDIO.ordinal(), ENUMTVApiType.IN, bEnable ? 1 : 0);
 	}
 	@Override
 	public void muteVideo_proxy(boolean bEnable) throws RemoteException {
@@ -1713,7 +1713,7 @@ public class TVServiceHandler extends ITVService.Stub {
     @Override
     public boolean getInputSourceList_proxy(InputSourceModel inputSourceModel)
             throws RemoteException {
-        inputSourceModel.setChannelList(mInputSourceList);
+        inputSourceModel.getSourceList().addAll(mInputSourceList);
         return true;
     }
 
