@@ -118,6 +118,8 @@ public class DTVM {
             info.meVideoType = radio ? EnumVideoEncodeType.VIDEO_CODE_UNKNOWN : EnumVideoEncodeType.VIDEO_CODE_MPEG2;
             mChannels.add(info);
         }
+        // A box that has channels but has played none yet comes back to the first one.
+        mLastChannel = mChannels.isEmpty() ? -1 : 0;
     }
 
     /** Readies the decoder; 0 on success. */

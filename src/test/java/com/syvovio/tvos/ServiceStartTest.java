@@ -3,13 +3,10 @@ package com.syvovio.tvos;
 import static org.junit.Assert.*;
 
 import com.syvovio.tvos.common.TVManager;
-import com.syvovio.tvos.service.ITVService;
-import com.syvovio.tvos.service.TVService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceStartTest {
@@ -19,8 +16,7 @@ public class ServiceStartTest {
         TVOSHost.prepare();
         assertNull(TVManager.getInstance(TVOSHost.context()));
 
-        TVService service = new TVService(TVOSHost.context());
-        ShadowServiceManager.addBinderService(TVService.SERVICE_NAME, ITVService.class, service.getBinder());
+        TVOSHost.publish();
         TVManager tv = TVManager.getInstance(TVOSHost.context());
         assertNotNull(tv);
         assertSame(tv, TVManager.getInstance(TVOSHost.context()));

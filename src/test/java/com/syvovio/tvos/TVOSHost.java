@@ -61,6 +61,7 @@ public final class TVOSHost {
         System.setProperty("tvos.dtvm.channels", "News:1:TV,Sport:2:TV,Music:3:RADIO");
         System.clearProperty("tvos.stb.channels");
         System.clearProperty("tvos.stb.irPlugged");
+        ShadowServiceManager.setServiceAvailability(TVService.SERVICE_NAME, false);
         install("com.syvovio.tvap.atv", "com.syvovio.tvap.atv.activity.AtvMainActivity");
         install("com.syvovio.tvos.dtv", "com.syvovio.tvos.dtv.DtvRoot");
         ShadowServiceManager.addBinderService(DTV_SERVICE, IInterface.class, () -> new Binder());
@@ -79,6 +80,7 @@ public final class TVOSHost {
     public static TVService publish() {
         TVService service = new TVService(context());
         ShadowServiceManager.addBinderService(TVService.SERVICE_NAME, ITVService.class, service.getBinder());
+        ShadowServiceManager.setServiceAvailability(TVService.SERVICE_NAME, true);
         return service;
     }
 
@@ -115,7 +117,7 @@ public final class TVOSHost {
         Class<?>[] classes = {TVManager.class, TVOSLog.class, PlayerImpl.class, ATVChannelManager.class,
                 TVTeleTextManager.class, PictureManager.class, SoundManager.class, MiscManager.class,
                 SystemManager.class, HotelManager.class, CECManager.class, ThreeDimensionManager.class,
-                TVOSConfig.class, TVOSDatabase.class, TVCallBack.class, TVCallBackHandler.class};
+                TVOSConfig.class, TVOSDatabase.class, TVCallBack.class, TVCallBackHandler.class, DTVM.class};
         try {
             for (Class<?> c : classes) {
                 for (Field f : c.getDeclaredFields()) {

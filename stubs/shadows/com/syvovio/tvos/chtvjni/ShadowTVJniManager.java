@@ -4,8 +4,8 @@
 // (group, API) and read back with OUT (0, or the buffer left as it is, before any set); a set or a
 // command answers 1 (success). An array set is also an addressed entry, found again by its leading
 // elements: an INOUT array as long as the entry with the same first element is filled from it, a
-// shorter one that matches the entry's start gets the entry's next element in its first slot, and
-// an INOUT int gets the second element of the entry that starts with it. The TV's input sources are
+// shorter one that matches the entry's start gets the entry's next element in its first slot (0
+// when none matches), and an INOUT int gets the second element of the entry that starts with it. The TV's input sources are
 // the EnumInputSource names that the run's system property tvos.sources lists (comma-separated).
 // Commands that set the tuner going post what the device would through
 // TVJniManager.postEventFromNative: an ATV auto scan walks the frequencies (kHz) that tvos.atv.frequencies
@@ -145,23 +145,27 @@ public class ShadowTVJniManager {
         }
         int length = Array.getLength(buf);
         long key = key(apiGrp, apiType);
-        if (flag == INOUT) {
+        if (flag == INOUT && sEntries.containsKey(key)) {
             List<Object> entries = sEntries.get(key);
-            for (int i = entries == null ? -1 : entries.size() - 1; i >= 0; i--) {
+            boolean longer = false;
+            for (int i = entries.size() - 1; i >= 0; i--) {
                 Object entry = entries.get(i);
-                if (entry.getClass() != buf.getClass()) {
-                    continue;
-                }
                 int entryLength = Array.getLength(entry);
-                if (entryLength > length && startsWith(entry, buf, length)) {
+                longer |= entryLength > length;
+                if (entry.getClass() == buf.getClass() && entryLength > length && startsWith(entry, buf, length)) {
                     System.arraycopy(entry, length, buf, 0, 1);
                     return 1;
                 }
-                if (entryLength == length && startsWith(entry, buf, 1)) {
+                if (entry.getClass() == buf.getClass() && entryLength == length && startsWith(entry, buf, 1)) {
                     System.arraycopy(entry, 0, buf, 0, length);
                     return 1;
                 }
             }
+            // Nothing set at that address: a value asked for is 0, a record stays as it was.
+            if (longer) {
+                Array.set(buf, 0, Array.get(Array.newInstance(buf.getClass().getComponentType(), 1), 0));
+            }
+            return 1;
         }
         if (flag == OUT || flag == INOUT) {
             Object stored = sRegisters.get(key);
