@@ -1,21 +1,29 @@
 // Stand-in for chtv_jni, the TV chip's driver library that TVJniManager loads (a device, which
 // cannot be had here): a Robolectric shadow of TVJniManager's natives, registered for every run in
-// robolectric.properties. It works as the driver's register file: a value set with IN is kept per
-// (group, API) and read back with OUT (0, or the buffer left as it is, before any set); a set or a
-// command answers 1 (success). An array set is also an addressed entry, found again by its leading
-// elements: an INOUT array as long as the entry with the same first element is filled from it, a
-// shorter one that matches the entry's start gets the entry's next element in its first slot (0
-// when none matches), and an INOUT int gets the second element of the entry that starts with it. The TV's input sources are
-// the EnumInputSource names that the run's system property tvos.sources lists (comma-separated).
-// Commands that set the tuner going post what the device would through
-// TVJniManager.postEventFromNative: an ATV auto scan walks the frequencies (kHz) that tvos.atv.frequencies
-// lists (comma-separated), saving a channel for each, then posts scan completed; stop scan posts
-// scan stopped. The ATV channel table answers next-channel, swap and reset-all. Events from
-// outside the TV (signal, plugs, 3D, CEC, UART) are the run's input: it posts them through
-// TVJniManager.postEventFromNative with nativeObject(), as the driver does.
+// robolectric.properties.
+//
+// It works as the driver's register file. A value set with IN is kept per (group, API) and read
+// back with OUT (0, or the buffer left as it is, before any set); a set or a command answers 1
+// (success). An array set is also a record, found again by its address:
+// - an INOUT array of the record's length names the address in front of its trailing zeros, and
+//   is filled with the record that starts with it;
+// - a shorter INOUT array is a whole address: its first slot gets the record's next element, or 0
+//   when no record starts with it;
+// - an INOUT int is an address too, and gets the second element of the record that starts with it.
+//
+// The TV's input sources are the EnumInputSource names that the run's system property
+// tvos.sources lists (comma-separated). Commands that set the device going post what it would
+// through TVJniManager.postEventFromNative: an ATV auto scan walks the frequencies (kHz) that
+// tvos.atv.frequencies lists (comma-separated), saving a channel for each, then scan completed;
+// stop scan posts scan stopped; a PC auto-tune posts its start, then its end, successful when the
+// signal is stable. The ATV channel table answers next-channel, swap and reset-all.
+//
+// Events from outside the TV (signal, plugs, 3D, CEC, UART) are the run's input: it posts them
+// through TVJniManager.postEventFromNative with nativeObject(), as the driver does.
 package com.syvovio.tvos.chtvjni;
 
 import com.syvovio.tvos.jni.ChJniType.ENUMTVAtvApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVPicApi;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVPlayerApi;
 import com.syvovio.tvos.jni.TVJniManager;
 import com.syvovio.tvos.model.ENUMTVApiGrp;
@@ -35,6 +43,7 @@ import java.util.Map;
 @Implements(TVJniManager.class)
 public class ShadowTVJniManager {
     /** The driver's event codes, as TVJniManager reads them. */
+    private static final int PC_AUTO_TUNE = 4;
     private static final int SCAN_FREQ_CHANGE = 6;
     private static final int SCAN_CHANNEL_SAVE = 7;
     private static final int SCAN_COMPLETED = 8;
@@ -44,6 +53,7 @@ public class ShadowTVJniManager {
     private static final int INOUT = ENUMTVApiType.INOUT.ordinal();
     private static final int ATV = ENUMTVApiGrp.ATV.ordinal();
     private static final int PLAYER = ENUMTVApiGrp.PLAYER.ordinal();
+    private static final int PICTURE = ENUMTVApiGrp.PICTURE.ordinal();
 
     private static final Map<Long, Object> sRegisters = new HashMap<Long, Object>();
     /** The arrays set for each (group, API), oldest first. */
@@ -109,6 +119,10 @@ public class ShadowTVJniManager {
             autoScan();
         } else if (apiGrp == PLAYER && apiType == ENUMTVPlayerApi.STOP_SCAN.ordinal()) {
             post(SCAN_STOPPED, 0, 0, null);
+        } else if (apiGrp == PICTURE && apiType == ENUMTVPicApi.START_PCMODE_AUTO_TUNE.ordinal()) {
+            // The tune starts, and succeeds when the PC signal is stable.
+            post(PC_AUTO_TUNE, 1, 0, null);
+            post(PC_AUTO_TUNE, 0, chtvCommonNativeApi(PLAYER, ENUMTVPlayerApi.SIGNAL_STABLE.ordinal(), OUT, 0), null);
         } else if (apiGrp == ATV && apiType == ENUMTVAtvApi.RESET_ALL_CHANNEL.ordinal()) {
             for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
                 sEntries.remove(key(ATV, api.ordinal()));
@@ -156,7 +170,7 @@ public class ShadowTVJniManager {
                     System.arraycopy(entry, length, buf, 0, 1);
                     return 1;
                 }
-                if (entry.getClass() == buf.getClass() && entryLength == length && startsWith(entry, buf, 1)) {
+                if (entry.getClass() == buf.getClass() && entryLength == length && startsWith(entry, buf, addressLength(buf))) {
                     System.arraycopy(entry, 0, buf, 0, length);
                     return 1;
                 }
@@ -182,6 +196,15 @@ public class ShadowTVJniManager {
         }
         sEntries.get(key).add(copy);
         return 1;
+    }
+
+    /** A record asked for by address carries the address in front of its zeros. */
+    private static int addressLength(Object query) {
+        int length = Array.getLength(query);
+        while (length > 1 && ((Number) Array.get(query, length - 1)).intValue() == 0) {
+            length--;
+        }
+        return length;
     }
 
     private static boolean startsWith(Object entry, Object prefix, int count) {

@@ -289,8 +289,8 @@ public class ChOsType extends ChJniType {
         E_PICTURE_MODE_DOLBY_BRIGHTNESS,
         E_PICTURE_MODE_DOLBY_DARK,
         E_PICTURE_MODE_DOLBY_VIVID,
-        CH_PICTURE_MODE_BRIGHT,
-        CH_PICTURE_MODE_USER
+        CH_PICTURE_MODE_USER,
+        CH_PICTURE_MODE_BRIGHT
     }
 
     public enum ENUMOverScanMode {

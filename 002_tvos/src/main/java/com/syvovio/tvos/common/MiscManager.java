@@ -998,7 +998,7 @@ public class MiscManager {
 		
 		int[] date = new int[size];
 		for(int i = 0; i < size; i++){
-			date[i] = vale[i];
+			date[i] = vale[12 + i];
 		}
 
 		return date;
