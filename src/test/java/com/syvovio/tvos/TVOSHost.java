@@ -76,6 +76,13 @@ public final class TVOSHost {
         return TVManager.getInstance(context());
     }
 
+    /** The service and the app start again; the stored settings and the device stay as they are. */
+    public static TVManager restart() {
+        resetClientSide();
+        publish();
+        return TVManager.getInstance(context());
+    }
+
     /** A new TVService, published as the system server does. */
     public static TVService publish() {
         TVService service = new TVService(context());

@@ -169,7 +169,7 @@ public class SystemManager
 		}
 	}
 	
-	List<ScheduleTask> getTaskList(ChOsType.ENUMTaskType eTaskType)
+	public List<ScheduleTask> getTaskList(ChOsType.ENUMTaskType eTaskType)
 	{
 		List<ScheduleTask> taskList = null;
 		try

@@ -289,12 +289,11 @@ public class TVServiceHandler extends ITVService.Stub {
 			// holds a larger count; a count of zero or less loads nothing and leaves mTaskList as
 			// it was.
 			for (int iTaskid = 0; (iTaskid < mScheduleTaskNum) && (iTaskid < SCHEDULE_TASK_MAX) ; iTaskid ++) {
-				// Type, time and extra info are all read from the same key "ScheduleTaskType" +
-				// id, so each task gets the stored values under that one key; the type value is
+				// Type, time and extra info are read from their own keys + id; the type value is
 				// used as an index into ENUMTaskType.values() and must be within its range.
 				int iTaskType = tvosDatabaseHandler.getItemIntVal("ScheduleTaskType" + iTaskid);
-				long utcTime = tvosDatabaseHandler.getItemLongVal("ScheduleTaskType" + iTaskid);
-				int iExtraInfo = tvosDatabaseHandler.getItemIntVal("ScheduleTaskType" + iTaskid);
+				long utcTime = tvosDatabaseHandler.getItemLongVal("ScheduleTaskTime" + iTaskid);
+				int iExtraInfo = tvosDatabaseHandler.getItemIntVal("ScheduleTaskInfo" + iTaskid);
 				taskList.add(new ScheduleTask(ChOsType.ENUMTaskType.values()[iTaskType], utcTime, iExtraInfo));
 			}
 
@@ -2528,8 +2527,9 @@ public class TVServiceHandler extends ITVService.Stub {
             mScheduleTaskNum++;
             tvosDatabaseHandler.setItemVal("ScheduleTaskNum", mScheduleTaskNum);
             tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, task.mTaskType.ordinal());
-            tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, task.mUtcTime);
-            tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, task.mExtraInfo);
+            tvosDatabaseHandler.setItemVal("ScheduleTaskTime" + iTaskid, task.mUtcTime);
+            tvosDatabaseHandler.setItemVal("ScheduleTaskInfo" + iTaskid, task.mExtraInfo);
+            mUpdateTask = task;
             if(null != mTVEventHandler) {
                 Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 0, 0);
                 mTVEventHandler.sendMessage(m);
@@ -2541,8 +2541,9 @@ public class TVServiceHandler extends ITVService.Stub {
     public void delAnScheduleTask(ScheduleTask task) throws RemoteException {
         int iTaskid = removeTask(task);
         if(iTaskid != -1) {
+            mUpdateTask = task;
             if(null != mTVEventHandler) {
-                Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_SYSTEM_KEY.ordinal(), 1, 0);
+                Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 1, 0);
                 mTVEventHandler.sendMessage(m);
             }
             mScheduleTaskNum--;
@@ -2551,8 +2552,8 @@ public class TVServiceHandler extends ITVService.Stub {
             for(; iTaskid < mScheduleTaskNum; iTaskid++) {
                 ScheduleTask tmpTask = mTaskList.get(iTaskid);
                 tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, tmpTask.mTaskType.ordinal());
-                tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, tmpTask.mUtcTime);
-                tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, tmpTask.mExtraInfo);
+                tvosDatabaseHandler.setItemVal("ScheduleTaskTime" + iTaskid, tmpTask.mUtcTime);
+                tvosDatabaseHandler.setItemVal("ScheduleTaskInfo" + iTaskid, tmpTask.mExtraInfo);
             }
             return;
         }
@@ -2723,7 +2724,7 @@ public class TVServiceHandler extends ITVService.Stub {
     {
         public void onReceive(Context context, Intent intent) {
             if("com.syvovio.ChAlarmTask".equals(intent.getAction())) {
-                long time = intent.getIntExtra("ScheduleTaskTime", -1);
+                long time = intent.getLongExtra("ScheduleTaskTime", -1);
                 if (time / 10000 % 100 != System.currentTimeMillis() / 10000 % 100) return ;
                 int iTaskType = intent.getIntExtra("ScheduleTaskType", -1);
                 int info = intent.getIntExtra("ScheduleTaskInfo", -1);
