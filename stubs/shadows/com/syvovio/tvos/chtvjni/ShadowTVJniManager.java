@@ -16,17 +16,23 @@
 // through TVJniManager.postEventFromNative: an ATV auto scan walks the frequencies (kHz) that
 // tvos.atv.frequencies lists (comma-separated), saving a channel for each, then scan completed;
 // stop scan posts scan stopped; a PC auto-tune posts its start, then its end, successful when the
-// signal is stable. The ATV channel table answers next-channel, swap and reset-all.
+// signal is stable; a logo capture posts its end, successful for a window with an area. The ATV
+// channel table answers next-channel, swap and reset-all; the hotel music channels are kept per
+// ATV/DTV and answer whether a channel is one of them; the teletext and hotel state queries
+// (IS_...) read back what their settings set.
 //
 // Events from outside the TV (signal, plugs, 3D, CEC, UART) are the run's input: it posts them
 // through TVJniManager.postEventFromNative with nativeObject(), as the driver does.
 package com.syvovio.tvos.chtvjni;
 
 import com.syvovio.tvos.jni.ChJniType.ENUMTVAtvApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVHotelApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVMiscApi;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVPicApi;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVPlayerApi;
 import com.syvovio.tvos.jni.TVJniManager;
 import com.syvovio.tvos.model.ENUMTVApiGrp;
+import com.syvovio.tvos.model.ChOsType.ENUMTVTtxApi;
 import com.syvovio.tvos.model.ENUMTVApiType;
 import com.syvovio.tvos.model.EnumInputSource;
 
@@ -48,12 +54,24 @@ public class ShadowTVJniManager {
     private static final int SCAN_CHANNEL_SAVE = 7;
     private static final int SCAN_COMPLETED = 8;
     private static final int SCAN_STOPPED = 9;
+    private static final int CAPTURE_LOGO_END = 11;
     private static final int IN = ENUMTVApiType.IN.ordinal();
     private static final int OUT = ENUMTVApiType.OUT.ordinal();
     private static final int INOUT = ENUMTVApiType.INOUT.ordinal();
     private static final int ATV = ENUMTVApiGrp.ATV.ordinal();
     private static final int PLAYER = ENUMTVApiGrp.PLAYER.ordinal();
     private static final int PICTURE = ENUMTVApiGrp.PICTURE.ordinal();
+    private static final int HOTEL = ENUMTVApiGrp.HOTEL.ordinal();
+
+    /** The state queries that read back what another API of their group set. */
+    private static final Map<Long, Long> READ_BACK = new HashMap<Long, Long>();
+    static {
+        READ_BACK.put(key(ENUMTVApiGrp.Ttx.ordinal(), ENUMTVTtxApi.IS_ACTIVATE.ordinal()),
+                key(ENUMTVApiGrp.Ttx.ordinal(), ENUMTVTtxApi.ACTIVATE.ordinal()));
+        READ_BACK.put(key(HOTEL, ENUMTVHotelApi.IS_HOTEL_MODE.ordinal()), key(HOTEL, ENUMTVHotelApi.HOTEL_MODE.ordinal()));
+        READ_BACK.put(key(HOTEL, ENUMTVHotelApi.IS_LOCAL_KEY_LOCK.ordinal()), key(HOTEL, ENUMTVHotelApi.LOCAL_KEY_LOCK_FLAG.ordinal()));
+        READ_BACK.put(key(HOTEL, ENUMTVHotelApi.IS_PROGRAM_TUNE_LOCK.ordinal()), key(HOTEL, ENUMTVHotelApi.TUNE_LOCK_FLAG.ordinal()));
+    }
 
     private static final Map<Long, Object> sRegisters = new HashMap<Long, Object>();
     /** The arrays set for each (group, API), oldest first. */
@@ -99,6 +117,10 @@ public class ShadowTVJniManager {
 
     @Implementation
     protected int chtvCommonNativeApi(int apiGrp, int apiType, int flag, int value) {
+        if (apiGrp == HOTEL && flag == INOUT && apiType >= ENUMTVHotelApi.MUSIC_CHANNEL1.ordinal()
+                && apiType <= ENUMTVHotelApi.MUSIC_CHANNEL_END.ordinal()) {
+            return musicChannel(apiType, value);
+        }
         if (flag == INOUT) {
             List<Object> entries = sEntries.get(key(apiGrp, apiType));
             for (int i = entries == null ? -1 : entries.size() - 1; i >= 0; i--) {
@@ -109,7 +131,8 @@ public class ShadowTVJniManager {
             }
         }
         if (flag == OUT || flag == INOUT) {
-            Object stored = sRegisters.get(key(apiGrp, apiType));
+            Long setBy = READ_BACK.get(key(apiGrp, apiType));
+            Object stored = sRegisters.get(setBy != null ? setBy : key(apiGrp, apiType));
             return stored instanceof Integer ? (Integer) stored : 0;
         }
         if (flag == IN) {
@@ -134,13 +157,28 @@ public class ShadowTVJniManager {
 
     @Implementation
     protected int chtvCommonNativeApiByteArray(int apiGrp, int apiType, int flag, byte[] strbuf) {
-        return array(apiGrp, apiType, flag, strbuf);
+        int ret = array(apiGrp, apiType, flag, strbuf);
+        if (apiGrp == ENUMTVApiGrp.MISC.ordinal() && apiType == ENUMTVMiscApi.CAPTURE_LOGO.ordinal() && flag == IN) {
+            // The capture ends well when the window (width and height, little-endian at 8 and 12)
+            // has an area.
+            int width = (strbuf[8] & 0xff) | (strbuf[9] & 0xff) << 8 | (strbuf[10] & 0xff) << 16 | strbuf[11] << 24;
+            int height = (strbuf[12] & 0xff) | (strbuf[13] & 0xff) << 8 | (strbuf[14] & 0xff) << 16 | strbuf[15] << 24;
+            post(CAPTURE_LOGO_END, width > 0 && height > 0 ? 1 : 0, 0, null);
+        }
+        return ret;
     }
 
     @Implementation
     protected int chtvCommonNativeApiIntArray(int apiGrp, int apiType, int flag, int[] buf) {
         if (apiGrp == ATV && apiType == ENUMTVAtvApi.NEXT_CHANNELNUM.ordinal()) {
             return nextChannel(buf[0], buf[1] == 1, buf[2] == 1);
+        }
+        if (apiGrp == HOTEL && apiType == ENUMTVHotelApi.IS_MUSIC_CHANNEL.ordinal()) {
+            return isMusicChannel(buf[0], buf[1]) ? 1 : 0;
+        }
+        if (apiGrp == HOTEL && apiType == ENUMTVHotelApi.SYS_IS_MUSIC_CHANNEL.ordinal()) {
+            buf[0] = isMusicChannel(buf[0], buf[1]) ? 1 : 0;
+            return 1;
         }
         long sourceList = key(PLAYER, ENUMTVPlayerApi.SOURCE_LIST.ordinal());
         if (key(apiGrp, apiType) == sourceList && !sRegisters.containsKey(sourceList)) {
@@ -234,6 +272,30 @@ public class ShadowTVJniManager {
             }
         }
         return channel;
+    }
+
+    /** A hotel music channel is kept per ATV (1) or DTV (0), which its record [preset, flag] ends with; 0 before any set. */
+    private static int musicChannel(int apiType, int atv) {
+        List<Object> entries = sEntries.get(key(HOTEL, apiType));
+        for (int i = entries == null ? -1 : entries.size() - 1; i >= 0; i--) {
+            int[] entry = (int[]) entries.get(i);
+            if (entry[1] == atv) {
+                return entry[0];
+            }
+        }
+        return 0;
+    }
+
+    /** One of the three music channels, or within the start and end channels when both are set. */
+    private static boolean isMusicChannel(int channel, int atv) {
+        for (ENUMTVHotelApi api : new ENUMTVHotelApi[] {ENUMTVHotelApi.MUSIC_CHANNEL1, ENUMTVHotelApi.MUSIC_CHANNEL2, ENUMTVHotelApi.MUSIC_CHANNEL3}) {
+            if (musicChannel(api.ordinal(), atv) == channel) {
+                return true;
+            }
+        }
+        int start = musicChannel(ENUMTVHotelApi.MUSIC_CHANNEL_START.ordinal(), atv);
+        int end = musicChannel(ENUMTVHotelApi.MUSIC_CHANNEL_END.ordinal(), atv);
+        return start > 0 && end >= start && channel >= start && channel <= end;
     }
 
     /** Each entry that names one of the channels (attributes at [1], the rest at [0]) changes to the other. */

@@ -1135,7 +1135,7 @@ public class TVServiceHandler extends ITVService.Stub {
         if(mTVEventHandler!=null){
             // Listeners learn of the death one second later; the client entry itself is removed
             // right away.
-            Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_CLIENT_DIED.ordinal(), Integer.valueOf(pid));
+            Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_CLIENT_DIED.ordinal(), pid, 0);
             mTVEventHandler.sendMessageDelayed(m,1000);
         }
         synchronized (mClients) {

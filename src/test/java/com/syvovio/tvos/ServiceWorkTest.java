@@ -1,0 +1,101 @@
+package com.syvovio.tvos;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+
+import com.syvovio.tvos.common.TVManager;
+import com.syvovio.tvos.model.ChOsType;
+import com.syvovio.tvos.model.ENUMPlayerScenes;
+import com.syvovio.tvos.model.ENUMTVApiGrp;
+import com.syvovio.tvos.model.ENUMTVApiType;
+import com.syvovio.tvos.model.EnumResource;
+import com.syvovio.tvos.service.ITVService;
+import com.syvovio.tvos.service.TVCallBack;
+import com.syvovio.tvos.service.TVCallBackHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceWorkTest {
+    private static final File CONFIG = new File("/perm/tvos/tvosConfig.xml");
+    private static final File DTV_CONFIG = new File("/data/tvos/tvosConfig.xml");
+
+    @Test
+    public void writesTheDefaultTVAppConfigurationWhenItIsMissing() throws Exception {
+        CONFIG.delete();
+        TVManager tv = TVOSHost.start();
+        String xml = new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
+        assertTrue(xml.contains("com.syvovio.tvap.atv.activity.AtvMainActivity"));
+        assertTrue(xml.contains("com.syvovio.tvos.dtv.DtvRoot"));
+        assertTrue(tv.getTVPlayer().isSupportDTV());
+    }
+
+    @Test
+    public void aDTVAppListedUnderDataTvosReplacesTheDefaultOne() throws Exception {
+        DTV_CONFIG.getParentFile().mkdirs();
+        Files.write(DTV_CONFIG.toPath(), ("<?xml version='1.0' encoding='UTF-8' ?><PlugTvApps><App name=\"Dtv_app\">"
+                + "<activity>com.other.dtv.Main</activity><service>com.other.dtv.Service</service>"
+                + "<source>E_INPUT_SOURCE_DTV</source><scenes>EN_PLAYER_SCENES_DTV</scenes>"
+                + "<bStartByActivity>true</bStartByActivity><bPlugInChkByActivity>true</bPlugInChkByActivity></App></PlugTvApps>").getBytes(StandardCharsets.UTF_8));
+        try {
+            // The default DTV app is installed, the listed one is not.
+            assertFalse(TVOSHost.start().getTVPlayer().isSupportDTV());
+        } finally {
+            DTV_CONFIG.delete();
+        }
+    }
+
+    @Test
+    public void bootCompletedAnnouncesTheVolumeTypeAndShutdownTellsTheDevice() throws Exception {
+        TVOSHost.start();
+        ITVService service = TVOSHost.service();
+        service.chtvCommonApi(ENUMTVApiGrp.SOUND, ChOsType.ENUMTVSoundApi.SPEAKER.ordinal(), ENUMTVApiType.IN, 6);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        TVOSHost.idle();
+        Intent volume = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("SYVOVIO_SYSTEM_VOLUME_TYPE".equals(sent.getAction())) {
+                volume = sent;
+            }
+        }
+        assertEquals(6, volume.getIntExtra("VolumeType", -1));
+
+        assertEquals(0, service.chtvCommonApi(ENUMTVApiGrp.SYSTEM, ChOsType.ENUMTVSystemApi.AP_STATUS.ordinal(), ENUMTVApiType.OUT, 0));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+        TVOSHost.idle();
+        assertEquals(1, service.chtvCommonApi(ENUMTVApiGrp.SYSTEM, ChOsType.ENUMTVSystemApi.AP_STATUS.ordinal(), ENUMTVApiType.OUT, 0));
+    }
+
+    @Test
+    public void aClientsDeathReleasesTheResourceItHeld() throws Exception {
+        TVManager tv = TVOSHost.start();
+        int ownPid = Binder.getCallingPid();
+        ShadowBinder.setCallingPid(4242);
+        try {
+            assertTrue(TVOSHost.service().requestResource_proxy(TVCallBackHandler.getInstance(), EnumResource.CH_RESOURCE_ATV, null));
+        } finally {
+            ShadowBinder.setCallingPid(ownPid);
+        }
+        assertEquals(ENUMPlayerScenes.EN_PLAYER_SCENES_ATV, tv.getTVPlayer().getCurrentPlayerScenes());
+
+        // The binder of the other app's process dies: the framework tells the callback list.
+        TVCallBack callbacks = TVCallBack.getInstance();
+        callbacks.onCallbackDied(callbacks.getRegisteredCallbackItem(0), callbacks.getRegisteredCallbackCookie(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(ENUMPlayerScenes.EN_PLAYER_SCENES_OTHER, tv.getTVPlayer().getCurrentPlayerScenes());
+    }
+}
