@@ -64,6 +64,21 @@ public class MiscManagerTest {
     }
 
     @Test
+    public void readsTheDTVMiddlewaresVersionAndCard() throws Exception {
+        assertNull(misc.getDTVMWVersion());
+        assertEquals("NO Card", misc.getDTVCardStatus());
+        System.setProperty("tvos.dtvm.version", "2.5");
+        System.setProperty("tvos.dtvm.card", "1:8812345678");
+        try {
+            assertEquals("V2.5", misc.getDTVMWVersion());
+            assertEquals("8812345678", misc.getDTVCardStatus());
+        } finally {
+            System.clearProperty("tvos.dtvm.version");
+            System.clearProperty("tvos.dtvm.card");
+        }
+    }
+
+    @Test
     public void writesAndReadsTheEepromAndGpio() {
         misc.eepWrite(0x100, 3, new int[] {0x12, 0x34, 0x56});
         misc.eepWrite(0x200, "SN0042");
