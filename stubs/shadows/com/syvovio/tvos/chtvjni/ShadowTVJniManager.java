@@ -147,10 +147,7 @@ public class ShadowTVJniManager {
             post(PC_AUTO_TUNE, 1, 0, null);
             post(PC_AUTO_TUNE, 0, chtvCommonNativeApi(PLAYER, ENUMTVPlayerApi.SIGNAL_STABLE.ordinal(), OUT, 0), null);
         } else if (apiGrp == ATV && apiType == ENUMTVAtvApi.RESET_ALL_CHANNEL.ordinal()) {
-            for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
-                sEntries.remove(key(ATV, api.ordinal()));
-            }
-            sRegisters.put(key(ATV, ENUMTVAtvApi.CHANNEL_COUNT.ordinal()), 0);
+            clearChannelTable();
         }
         return 1;
     }
@@ -353,6 +350,13 @@ public class ShadowTVJniManager {
         return list;
     }
 
+    private static void clearChannelTable() {
+        for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
+            sEntries.remove(key(ATV, api.ordinal()));
+        }
+        sRegisters.put(key(ATV, ENUMTVAtvApi.CHANNEL_COUNT.ordinal()), 0);
+    }
+
     /**
      * Tunes through the listed frequencies; each carries a channel, saved under the next channel
      * number with its frequency, and the found channels become the ATV channel count. As
@@ -362,9 +366,7 @@ public class ShadowTVJniManager {
     private static void autoScan() {
         String setting = System.getProperty("tvos.atv.frequencies", "");
         String[] freqs = setting.trim().isEmpty() ? new String[0] : setting.split(",");
-        for (ENUMTVAtvApi api : ENUMTVAtvApi.values()) {
-            sEntries.remove(key(ATV, api.ordinal()));
-        }
+        clearChannelTable();
         for (int i = 0; i < freqs.length; i++) {
             int freq = Integer.parseInt(freqs[i].trim());
             int channel = i + 1;
