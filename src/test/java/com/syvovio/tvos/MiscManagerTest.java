@@ -54,6 +54,9 @@ public class MiscManagerTest {
 
         assertEquals("TV55-A1", misc.getCurProductName());
         assertEquals("PQ-3.2", misc.getPQVersion());
+        service.chtvCommonApiSetString(ENUMTVApiGrp.MISC, ChOsType.ENUMTVMiscApi.PRODUCT_CHASSIS_NAME.ordinal(), "CH9632");
+        // No /system/build.prop under this host: the starting version stands.
+        assertEquals("CH9632-V0.00000-EMMC", misc.getSWVersion());
         PanelInfo info = misc.getPanelInfo();
         assertEquals("LG55UHD", info.mstrPanelName);
         assertEquals(ChOsType.EnumPanelType.PANEL_OLED, info.mePanelType);

@@ -36,6 +36,10 @@ public class PictureManagerTest {
 
     @Test
     public void keepsModesAndLevelsWithinTheirRanges() throws Exception {
+        // A fresh TV (driver value 0) answers a mode.
+        assertEquals(ENUMPictureMode.CH_PICTURE_MODE_USER, picture.getPictureMode());
+        assertTrue(picture.setPictureMode(ENUMPictureMode.E_PICTURE_MODE_STANDARD));
+        assertEquals(ENUMPictureMode.E_PICTURE_MODE_STANDARD, picture.getPictureMode());
         assertTrue(picture.setPictureMode(ENUMPictureMode.CH_PICTURE_MODE_BRIGHT));
         assertEquals(ENUMPictureMode.CH_PICTURE_MODE_BRIGHT, picture.getPictureMode());
         assertTrue(picture.setBrightness(55));
@@ -59,16 +63,11 @@ public class PictureManagerTest {
             }
         }
         try {
-            picture.setPictureMode(ENUMPictureMode.E_PICTURE_MODE_AI);
-        } catch (IllegalValueException expected) {
-            refused++;
-        }
-        try {
             picture.setZoomMode(ENUMZoomMode.CH_ZOOM_MODE_STRETCH);
         } catch (IllegalValueException expected) {
             refused++;
         }
-        assertEquals(4, refused);
+        assertEquals(3, refused);
         // A level that the driver reports out of range is refused on the way back too.
         TVOSHost.service().chtvCommonApi(ENUMTVApiGrp.PICTURE, ChOsType.ENUMTVPicApi.CONTRAST.ordinal(), ENUMTVApiType.IN, 120);
         try {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.syvovio.tvos.common.SoundManager;
 import com.syvovio.tvos.common.TVManager;
 import com.syvovio.tvos.common.exception.IllegalValueException;
+import com.syvovio.tvos.model.ChOsType.ENUMSoundChannle;
 import com.syvovio.tvos.model.ChOsType.ENUMSoundMode;
 import com.syvovio.tvos.model.ChOsType.ENUMSpdifMode;
 import com.syvovio.tvos.model.ChOsType.ENUMSpeckerMode;
@@ -36,6 +37,10 @@ public class SoundManagerTest {
         assertEquals(7, sound.getEQ1500Hz());
         assertTrue(sound.setMuteFlag(true));
         assertTrue(sound.getMuteFlag());
+        // A fresh TV (driver value 0) answers the S/PDIF mode.
+        assertEquals(ENUMSpdifMode.CH_SPIF_MODE_PCM, sound.getSpdifMode());
+        assertTrue(sound.setSPdifMode(ENUMSpdifMode.E_SOUND_SPDIFMODE_OFF));
+        assertEquals(ENUMSpdifMode.E_SOUND_SPDIFMODE_OFF, sound.getSpdifMode());
         assertTrue(sound.setSPdifMode(ENUMSpdifMode.CH_SPIF_MODE_DIGITAL));
         assertEquals(ENUMSpdifMode.CH_SPIF_MODE_DIGITAL, sound.getSpdifMode());
         assertTrue(sound.setAudioDelay(120));
@@ -44,9 +49,22 @@ public class SoundManagerTest {
 
     @Test
     public void theSpeakerIsSetThroughTheServicesEventQueue() throws Exception {
+        assertEquals(ENUMSpeckerMode.CH_SPECKER_MODE_TV, sound.getSpeaker());
+        assertTrue(sound.setSpeaker(ENUMSpeckerMode.E_SOUND_INTERNAL_SPEAKERTYPE));
+        TVOSHost.idle();
+        assertEquals(ENUMSpeckerMode.E_SOUND_INTERNAL_SPEAKERTYPE, sound.getSpeaker());
         assertTrue(sound.setSpeaker(ENUMSpeckerMode.CH_SPECKER_MODE_HEADPHONES));
         TVOSHost.idle();
         assertEquals(ENUMSpeckerMode.CH_SPECKER_MODE_HEADPHONES, sound.getSpeaker());
+    }
+
+    @Test
+    public void soundChannelsReadBackAsSet() throws Exception {
+        for (ENUMSoundChannle channel : new ENUMSoundChannle[] {ENUMSoundChannle.CH_SOUND_CHANNEL_LEFT,
+                ENUMSoundChannle.CH_SOUND_CHANNEL_RIGHT, ENUMSoundChannle.CH_SOUND_CHANNEL_STEREO}) {
+            assertTrue(sound.setSoundChannel(channel));
+            assertEquals(channel, sound.getSoundChannel());
+        }
     }
 
     @Test
@@ -62,17 +80,7 @@ public class SoundManagerTest {
         } catch (IllegalValueException expected) {
             refused++;
         }
-        try {
-            sound.setSpeaker(ENUMSpeckerMode.E_SOUND_INTERNAL_SPEAKERTYPE);
-        } catch (IllegalValueException expected) {
-            refused++;
-        }
-        try {
-            sound.setSPdifMode(ENUMSpdifMode.E_SOUND_SPDIFMODE_OFF);
-        } catch (IllegalValueException expected) {
-            refused++;
-        }
-        assertEquals(4, refused);
+        assertEquals(2, refused);
     }
 
     @Test

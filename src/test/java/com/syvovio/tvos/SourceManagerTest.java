@@ -75,6 +75,10 @@ public class SourceManagerTest {
         assertEquals(0, sources.getSourceNameIndex(EnumInputSource.E_INPUT_SOURCE_HDMI));
         assertTrue(sources.setSourceNameIndex(EnumInputSource.E_INPUT_SOURCE_HDMI, 2));
         assertEquals(2, sources.getSourceNameIndex(EnumInputSource.E_INPUT_SOURCE_HDMI));
+        // The current source is ATV: its own name until a name index is set for it.
+        assertEquals("模拟电视", sources.getCurrSourceName());
+        assertTrue(sources.setSourceNameIndex(EnumInputSource.E_INPUT_SOURCE_ATV, 2));
+        assertEquals("DVD", sources.getCurrSourceName());
 
         sources.setSourceWatchedTimes(EnumInputSource.E_INPUT_SOURCE_CVBS, 7);
         sources.setSourceWatchedTimes(EnumInputSource.E_INPUT_SOURCE_VGA, 9);

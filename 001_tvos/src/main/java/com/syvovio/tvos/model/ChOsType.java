@@ -212,9 +212,9 @@ public class ChOsType extends ChJniType {
     }
 
     public enum ENUMSoundChannle {
-        CH_SOUND_CHANNEL_STEREO,
         CH_SOUND_CHANNEL_LEFT,
         CH_SOUND_CHANNEL_RIGHT,
+        CH_SOUND_CHANNEL_STEREO,
         CH_SOUND_CHANNEL_AUTO
     }
 
@@ -237,11 +237,11 @@ public class ChOsType extends ChJniType {
     }
 
     public enum ENUMSpdifMode {
+        CH_SPIF_MODE_PCM,
         E_SOUND_SPDIFMODE_OFF,
         E_SOUND_SPDIFMODE_PCM,
         E_SOUND_SPDIFMODE_RAW,
         E_SOUND_SPDIFMODE_AUTO,
-        CH_SPIF_MODE_PCM,
         CH_SPIF_MODE_DIGITAL
     }
 
@@ -280,6 +280,7 @@ public class ChOsType extends ChJniType {
      * cannot be converted into each other by ordinal.
      */
     public enum ENUMPictureMode {
+        CH_PICTURE_MODE_USER,
         E_PICTURE_MODE_AI,
         E_PICTURE_MODE_STANDARD,
         E_PICTURE_MODE_UMAX,
@@ -289,7 +290,6 @@ public class ChOsType extends ChJniType {
         E_PICTURE_MODE_DOLBY_BRIGHTNESS,
         E_PICTURE_MODE_DOLBY_DARK,
         E_PICTURE_MODE_DOLBY_VIVID,
-        CH_PICTURE_MODE_USER,
         CH_PICTURE_MODE_BRIGHT
     }
 
@@ -780,12 +780,12 @@ public class ChOsType extends ChJniType {
      * E_SOUND_INT_BOTH_EXT_SPEAKERTYPE: external speaker and internal speaker
      */
     public enum ENUMSpeckerMode {
+        CH_SPECKER_MODE_TV,
         E_SOUND_INTERNAL_SPEAKERTYPE,
         E_SOUND_EXTERNAL_SPEAKERTYPE,
         E_SOUND_HEADPHONE_SPEAKERTYPE,
         E_SOUND_OTHERDEV_SPEAKERTYPE,
         E_SOUND_INT_BOTH_EXT_SPEAKERTYPE,
-        CH_SPECKER_MODE_TV,
         CH_SPECKER_MODE_HEADPHONES,
     }
 

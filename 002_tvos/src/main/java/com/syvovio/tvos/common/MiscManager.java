@@ -369,7 +369,8 @@ public class MiscManager {
 			e.printStackTrace();  
 		}  
 
-		if(version != null){	    
+		// Where the file can't be read, the starting value stands.
+		if(version != null && version.startsWith("ro.build.display.id=")){
 			// 20 is the length of "ro.build.display.id=", so this keeps the 8 characters right
 			// after the key. The line must be at least 28 characters long, or substring throws.
 			version = version.substring(20, 28);

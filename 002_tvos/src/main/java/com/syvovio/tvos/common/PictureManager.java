@@ -79,8 +79,8 @@ public class PictureManager{
         }
         
         // The accepted span runs from CH_PICTURE_MODE_USER's ordinal up to
-        // CH_PICTURE_MODE_BRIGHT's. This assumes USER is declared before BRIGHT, and values()[i]
-        // relies on the same ordering.
+        // CH_PICTURE_MODE_BRIGHT's: USER is declared first and BRIGHT last, so every mode is in
+        // it, and values()[i] relies on the same ordering.
         if(iPictureMode <= ENUMPictureMode.CH_PICTURE_MODE_BRIGHT.ordinal() && iPictureMode >= ENUMPictureMode.CH_PICTURE_MODE_USER.ordinal()){
             pictureMode =  ENUMPictureMode.values()[iPictureMode];
         }else{

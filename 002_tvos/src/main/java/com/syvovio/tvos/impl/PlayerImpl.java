@@ -1090,6 +1090,11 @@ public class PlayerImpl implements IATVPlayer, ISourceManager {
 
 	@Override
 	public String getCurrSourceName() {
+		try {
+			return mtvService.getCurrSourceName();
+		} catch (RemoteException e) {
+			e.printStackTrace();
+		}
 		return "";
 	}
 
