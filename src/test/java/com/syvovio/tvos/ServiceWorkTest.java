@@ -3,12 +3,17 @@ package com.syvovio.tvos;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 
 import com.syvovio.tvos.common.TVManager;
 import com.syvovio.tvos.model.ChOsType;
+import com.syvovio.tvos.model.ChOsType.ENUM3DMode;
+import com.syvovio.tvos.model.ChOsType.ENUMScreenProtectMode;
 import com.syvovio.tvos.model.ENUMPlayerScenes;
 import com.syvovio.tvos.model.ENUMTVApiGrp;
 import com.syvovio.tvos.model.ENUMTVApiType;
@@ -27,12 +32,16 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceWorkTest {
     private static final File CONFIG = new File("/perm/tvos/tvosConfig.xml");
     private static final File DTV_CONFIG = new File("/data/tvos/tvosConfig.xml");
+    private static final String LISTED_DTV_APP = "<?xml version='1.0' encoding='UTF-8' ?><PlugTvApps><App name=\"Dtv_app\">"
+            + "<activity>com.other.dtv.Main</activity><service>com.other.dtv.Service</service>"
+            + "<source>E_INPUT_SOURCE_DTV</source><scenes>EN_PLAYER_SCENES_DTV</scenes>"
+            + "<bStartByActivity>true</bStartByActivity><bPlugInChkByActivity>true</bPlugInChkByActivity></App></PlugTvApps>";
 
     @Test
     public void writesTheDefaultTVAppConfigurationWhenItIsMissing() throws Exception {
@@ -47,13 +56,26 @@ public class ServiceWorkTest {
     @Test
     public void aDTVAppListedUnderDataTvosReplacesTheDefaultOne() throws Exception {
         DTV_CONFIG.getParentFile().mkdirs();
-        Files.write(DTV_CONFIG.toPath(), ("<?xml version='1.0' encoding='UTF-8' ?><PlugTvApps><App name=\"Dtv_app\">"
-                + "<activity>com.other.dtv.Main</activity><service>com.other.dtv.Service</service>"
-                + "<source>E_INPUT_SOURCE_DTV</source><scenes>EN_PLAYER_SCENES_DTV</scenes>"
-                + "<bStartByActivity>true</bStartByActivity><bPlugInChkByActivity>true</bPlugInChkByActivity></App></PlugTvApps>").getBytes(StandardCharsets.UTF_8));
+        Files.write(DTV_CONFIG.toPath(), LISTED_DTV_APP.getBytes(StandardCharsets.UTF_8));
         try {
             // The default DTV app is installed, the listed one is not.
             assertFalse(TVOSHost.start().getTVPlayer().isSupportDTV());
+        } finally {
+            DTV_CONFIG.delete();
+        }
+    }
+
+    @Test
+    public void theListedDTVAppsServiceIsStartedInItsOwnPackage() throws Exception {
+        DTV_CONFIG.getParentFile().mkdirs();
+        Files.write(DTV_CONFIG.toPath(), LISTED_DTV_APP.getBytes(StandardCharsets.UTF_8));
+        TVOSHost.install("com.other.dtv", "com.other.dtv.Main");
+        try {
+            assertTrue(TVOSHost.start().getTVPlayer().isSupportDTV());
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            TVOSHost.idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(new ComponentName("com.other.dtv", "com.other.dtv.Service"), started.getComponent());
         } finally {
             DTV_CONFIG.delete();
         }
@@ -81,21 +103,50 @@ public class ServiceWorkTest {
     }
 
     @Test
-    public void aClientsDeathReleasesTheResourceItHeld() throws Exception {
-        TVManager tv = TVOSHost.start();
-        int ownPid = Binder.getCallingPid();
-        ShadowBinder.setCallingPid(4242);
-        try {
-            assertTrue(TVOSHost.service().requestResource_proxy(TVCallBackHandler.getInstance(), EnumResource.CH_RESOURCE_ATV, null));
-        } finally {
-            ShadowBinder.setCallingPid(ownPid);
-        }
-        assertEquals(ENUMPlayerScenes.EN_PLAYER_SCENES_ATV, tv.getTVPlayer().getCurrentPlayerScenes());
+    public void theThreeDBroadcastSendsAutoToTheDriverAs2DTo3D() throws Exception {
+        TVOSHost.start();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.syvovio.tvos.threed")
+                .putExtra("changhongthreedmode", ENUM3DMode.CH_3D_MODE_AUTO.ordinal()));
+        TVOSHost.idle();
+        assertEquals(ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal(), TVOSHost.service().chtvCommonApi(ENUMTVApiGrp.THREED,
+                ChOsType.ENUMTV3dApi.THREED_MODE.ordinal(), ENUMTVApiType.OUT, 0));
+    }
 
-        // The binder of the other app's process dies: the framework tells the callback list.
-        TVCallBack callbacks = TVCallBack.getInstance();
-        callbacks.onCallbackDied(callbacks.getRegisteredCallbackItem(0), callbacks.getRegisteredCallbackCookie(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals(ENUMPlayerScenes.EN_PLAYER_SCENES_OTHER, tv.getTVPlayer().getCurrentPlayerScenes());
+    @Test
+    public void aClientsDeathReleasesTheResourceAndTheScreenSaverLockItHeld() throws Exception {
+        // A screen saver app is configured and installed, and the ATV app is in front.
+        TVOSHost.start();
+        String xml = new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
+        Files.write(CONFIG.toPath(), xml.replace("</PlugTvApps>", "<App name=\"Scrsaver_app\"><activity>com.syvovio.scrsaver.Particle"
+                + "</activity><bStartByActivity>true</bStartByActivity><bPlugInChkByActivity>true</bPlugInChkByActivity></App></PlugTvApps>").getBytes(StandardCharsets.UTF_8));
+        TVOSHost.install("com.syvovio.scrsaver", "com.syvovio.scrsaver.Particle");
+        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+        front.topActivity = new ComponentName("com.syvovio.tvap.atv", "com.syvovio.tvap.atv.activity.AtvMainActivity");
+        ActivityManager activities = (ActivityManager) TVOSHost.context().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activities).setTasks(Arrays.asList(front));
+        shadowOf(activities).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.syvovio.tvap.atv", 900, null)));
+        try {
+            TVManager tv = TVOSHost.restart();
+            tv.getPictureManager().setScreenProtectMode(ENUMScreenProtectMode.CH_SCREEN_PROTECT_MODE_PARTICLE);
+            int ownPid = Binder.getCallingPid();
+            ShadowBinder.setCallingPid(4242);
+            try {
+                assertTrue(TVOSHost.service().requestResource_proxy(TVCallBackHandler.getInstance(), EnumResource.CH_RESOURCE_ATV, null));
+                assertTrue(TVOSHost.service().lockScreenSaver(TVCallBackHandler.getInstance()));
+            } finally {
+                ShadowBinder.setCallingPid(ownPid);
+            }
+            assertEquals(ENUMPlayerScenes.EN_PLAYER_SCENES_ATV, tv.getTVPlayer().getCurrentPlayerScenes());
+            assertFalse(tv.getSystemManager().enterScreenSaver());
+
+            // The binder of the other app's process dies: the framework tells the callback list.
+            TVCallBack callbacks = TVCallBack.getInstance();
+            callbacks.onCallbackDied(callbacks.getRegisteredCallbackItem(0), callbacks.getRegisteredCallbackCookie(0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            assertEquals(ENUMPlayerScenes.EN_PLAYER_SCENES_OTHER, tv.getTVPlayer().getCurrentPlayerScenes());
+            assertTrue(tv.getSystemManager().enterScreenSaver());
+        } finally {
+            CONFIG.delete();
+        }
     }
 }

@@ -64,24 +64,25 @@ public class SystemManagerTest {
     @Test
     public void scheduleTasksAreAddedListedDeletedAndAlarmed() throws Exception {
         long now = System.currentTimeMillis();
-        ScheduleTask once = new ScheduleTask(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE, now + 3600000L, 5);
         ScheduleTask daily = new ScheduleTask(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_EVERYDAY, now + 7200000L, 6);
-        system.addAnScheduleTask(once);
-        TVOSHost.idle();
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
-        assertEquals(now + 3600000L, alarm.getTriggerAtMs());
+        ScheduleTask once = new ScheduleTask(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE, now + 3600000L, 5);
         system.addAnScheduleTask(daily);
+        system.addAnScheduleTask(once);
         system.addAnScheduleTask(new ScheduleTask(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE, now - 1000L, 7));
         TVOSHost.idle();
-        assertEquals(7200000L + now, alarms().peekNextScheduledAlarm().getTriggerAtMs());
-        assertEquals(86400000L, alarms().peekNextScheduledAlarm().getIntervalMs());
+        // Each task is armed with its own alarm.
+        assertEquals(2, alarms().getScheduledAlarms().size());
+        assertEquals(now + 3600000L, alarms().peekNextScheduledAlarm().getTriggerAtMs());
         assertEquals(1, system.getTaskList(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE).size());
         assertEquals(1, system.getTaskList(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_EVERYDAY).size());
 
-        system.delAnScheduleTask(daily);
+        system.delAnScheduleTask(once);
         TVOSHost.idle();
-        assertTrue(system.getTaskList(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_EVERYDAY).isEmpty());
-        assertNull(alarms().peekNextScheduledAlarm());
+        assertTrue(system.getTaskList(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE).isEmpty());
+        // The other task's alarm stays.
+        assertEquals(1, alarms().getScheduledAlarms().size());
+        assertEquals(now + 7200000L, alarms().peekNextScheduledAlarm().getTriggerAtMs());
+        assertEquals(86400000L, alarms().peekNextScheduledAlarm().getIntervalMs());
     }
 
     @Test
@@ -101,17 +102,30 @@ public class SystemManagerTest {
 
     @Test
     public void tasksAndSettingsComeBackAfterTheServiceRestarts() throws Exception {
+        // A one-shot task that passes before the restart, stored ahead of a daily one.
+        long passed = System.currentTimeMillis() + 20;
+        system.addAnScheduleTask(new ScheduleTask(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE, passed, 8));
         long at = System.currentTimeMillis() + 3600000L;
         system.addAnScheduleTask(new ScheduleTask(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_EVERYDAY, at, 9));
         system.setHelpOnOff(true);
         system.setAutoSleep(false);
         TVOSHost.idle();
+        while (System.currentTimeMillis() <= passed) {
+            Thread.sleep(10);
+        }
+        // The device restarts: its alarms are gone.
+        AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            alarmManager.cancel(alarm.operation);
+        }
 
         system = TVOSHost.restart().getSystemManager();
         TVOSHost.idle();
+        assertTrue(system.getTaskList(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE).isEmpty());
         ScheduleTask back = system.getTaskList(ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_EVERYDAY).get(0);
         assertEquals(at, back.mUtcTime);
         assertEquals(9, back.mExtraInfo);
+        assertEquals(at, alarms().peekNextScheduledAlarm().getTriggerAtMs());
         assertTrue(system.isHelpOn());
         assertFalse(system.isAutoSleep());
     }

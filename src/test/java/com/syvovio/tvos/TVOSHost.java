@@ -106,7 +106,7 @@ public final class TVOSHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void install(String packageName, String activity) {
+    static void install(String packageName, String activity) {
         ActivityInfo info = new ActivityInfo();
         info.packageName = packageName;
         info.name = activity;

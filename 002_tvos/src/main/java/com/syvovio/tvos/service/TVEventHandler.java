@@ -8,6 +8,7 @@ import com.syvovio.tvos.model.ChOsType;
 import com.syvovio.tvos.model.EnumAudioSystem;
 import com.syvovio.tvos.model.EnumInputSource;
 import com.syvovio.tvos.model.EnumTVEventType;
+import com.syvovio.tvos.model.ScheduleTask;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -109,7 +110,7 @@ public class TVEventHandler extends Handler {
 			break;
 		case TV_EV_UPDATE_ALARM:
 			if (null != systemEventHandler) {
-				systemEventHandler.onUpdateAlarmEvent(msg.arg1 != 0);
+				systemEventHandler.onUpdateAlarmEvent(msg.arg1 != 0, (ScheduleTask) msg.obj);
 			}
 			break;
 		case TV_EV_WAKE_LOCK:
@@ -220,7 +221,7 @@ public class TVEventHandler extends Handler {
 		/* 进入休眠状态的处理	*/
 		void onSleep();
 		/* 更新闹钟事件 */
-		void onUpdateAlarmEvent(boolean bCancelAlarm);
+		void onUpdateAlarmEvent(boolean bCancelAlarm, ScheduleTask task);
 		/* 进入屏保 */
 		void onEnterScreenSaver();
 		/* 改变Wake锁 */

@@ -30,6 +30,7 @@ import com.syvovio.tvos.model.TvosTvAppConfigXmlInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import android.os.IPowerManager;
 import android.os.Message;
@@ -107,7 +108,6 @@ public class TVServiceHandler extends ITVService.Stub {
 	private static final int SCHEDULE_TASK_MAX = 10;
 	private List<ScheduleTask> mTaskList = new ArrayList<ScheduleTask>();
 	private int mScheduleTaskNum;
-	private ScheduleTask mUpdateTask;
 	private TVBroadcastReceiver mBcReceiver;
 	private TVJniManager mTVJni;
 	
@@ -304,49 +304,44 @@ public class TVServiceHandler extends ITVService.Stub {
 
 			long curTime = System.currentTimeMillis();
 			for (ScheduleTask tmpTask : taskList) {
-				// The first one-shot DTV task whose time has already passed is deleted and the
-				// method returns, so no alarm is armed for the tasks after it in the list.
+				// A one-shot DTV task whose time has already passed is deleted; the others are
+				// armed again.
 				if ((tmpTask.mTaskType == ChOsType.ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE) && (curTime > tmpTask.mUtcTime)) {
 					try {
 						delAnScheduleTask(tmpTask);
 					} catch (RemoteException e) {
 						e.printStackTrace();
 					}
-					return;
+					continue;
 				}
-				// updateScheduleTaskAlarm works on mUpdateTask, so it must be set before each
-				// call.
-				mUpdateTask = tmpTask;
-				updateScheduleTaskAlarm(false);
+				updateScheduleTaskAlarm(tmpTask, false);
 			}
 		}
 	}
 
 	//add the task to alarm manager
-	private void updateScheduleTaskAlarm(boolean bCancel) {
+	private void updateScheduleTaskAlarm(ScheduleTask task, boolean bCancel) {
 		AlarmManager alarmMgr = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(ALARM_ACTION);
-		intent.putExtra("ScheduleTaskType", mUpdateTask.mTaskType.ordinal());
-		intent.putExtra("ScheduleTaskInfo", mUpdateTask.mExtraInfo);
-		intent.putExtra("ScheduleTaskTime", mUpdateTask.mUtcTime);
-		// Every task uses request code 0 and the same action, and PendingIntent matching ignores
-		// extras, so all tasks share one PendingIntent; FLAG_UPDATE_CURRENT overwrites its extras
-		// with the latest task, and setting a new alarm replaces the previous one.
-		PendingIntent pendIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		intent.putExtra("ScheduleTaskType", task.mTaskType.ordinal());
+		intent.putExtra("ScheduleTaskInfo", task.mExtraInfo);
+		intent.putExtra("ScheduleTaskTime", task.mUtcTime);
+		// PendingIntent matching ignores extras: each task gets its own request code, taken from
+		// its type, time and info, so that deleting it finds the same PendingIntent again.
+		int requestCode = Objects.hash(task.mTaskType.ordinal(), task.mUtcTime, task.mExtraInfo);
+		PendingIntent pendIntent = PendingIntent.getBroadcast(mContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		Log.d(TAG,"updateScheduleTaskAlarm" + mUpdateTask.mUtcTime);
+		Log.d(TAG,"updateScheduleTaskAlarm" + task.mUtcTime);
 		
 		if (bCancel) {
-			 // Because of the shared PendingIntent, cancelling one task cancels whatever schedule
-			 // task alarm is armed.
 			 alarmMgr.cancel(pendIntent);
 		} else {
 			// One-shot DTV tasks fire once; every other task type repeats every mOnedataTime (24 *
 			// 60 * 60 * 1000 = 86,400,000 ms, one day) from its start time.
-			if (mUpdateTask.mTaskType == ChOsType.ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE) {
-				alarmMgr.set(AlarmManager.RTC_WAKEUP, mUpdateTask.mUtcTime, pendIntent);
+			if (task.mTaskType == ChOsType.ENUMTaskType.CH_TASK_DTV_PLAY_TARGET_ONCE) {
+				alarmMgr.set(AlarmManager.RTC_WAKEUP, task.mUtcTime, pendIntent);
 			} else {
-				alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, mUpdateTask.mUtcTime, mOnedataTime, pendIntent);
+				alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, task.mUtcTime, mOnedataTime, pendIntent);
 			}
 		}
 	}
@@ -601,8 +596,8 @@ public class TVServiceHandler extends ITVService.Stub {
 		}
 		
 		@Override
-		public void onUpdateAlarmEvent(boolean bCancel) {
-			updateScheduleTaskAlarm(bCancel);				
+		public void onUpdateAlarmEvent(boolean bCancel, ScheduleTask task) {
+			updateScheduleTaskAlarm(task, bCancel);				
 		}
 		
 		@Override
@@ -691,6 +686,16 @@ public class TVServiceHandler extends ITVService.Stub {
 					requestResource_proxy(null, EnumResource.CH_RESOURCE_OTHER, null);
 				}
 			}
+			// The dead client's lock went with it: the service's lock stays only while another
+			// client holds one, as in unlockScreenSaver.
+			synchronized (mClients) {
+				for (int i = 0; i < mClients.size(); i++) {
+					if (mClients.valueAt(i).bScreenLock) {
+						return;
+					}
+				}
+			}
+			bScreenSaverLock = false;
 		}
 
 		@Override
@@ -1702,7 +1707,7 @@ public class TVServiceHandler extends ITVService.Stub {
             Log.d("[TVOS]TVServiceHandler", "Start DTV service first " + tvappInfo.strService
                     + " dtv type : " + dtvtype);
             final Intent dtvTntent = new Intent();
-            dtvTntent.setClassName("com.syvovio.tvos.dtv", tvappInfo.strService);
+            dtvTntent.setClassName(tvappInfo.strPackageName, tvappInfo.strService);
             dtvTntent.putExtra("supportDTVType", dtvtype);
             dtvTntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startService(dtvTntent);
@@ -2529,9 +2534,8 @@ public class TVServiceHandler extends ITVService.Stub {
             tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, task.mTaskType.ordinal());
             tvosDatabaseHandler.setItemVal("ScheduleTaskTime" + iTaskid, task.mUtcTime);
             tvosDatabaseHandler.setItemVal("ScheduleTaskInfo" + iTaskid, task.mExtraInfo);
-            mUpdateTask = task;
             if(null != mTVEventHandler) {
-                Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 0, 0);
+                Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 0, 0, task);
                 mTVEventHandler.sendMessage(m);
             }
             return;
@@ -2541,9 +2545,8 @@ public class TVServiceHandler extends ITVService.Stub {
     public void delAnScheduleTask(ScheduleTask task) throws RemoteException {
         int iTaskid = removeTask(task);
         if(iTaskid != -1) {
-            mUpdateTask = task;
             if(null != mTVEventHandler) {
-                Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 1, 0);
+                Message m = mTVEventHandler.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 1, 0, task);
                 mTVEventHandler.sendMessage(m);
             }
             mScheduleTaskNum--;
@@ -2799,7 +2802,7 @@ public class TVServiceHandler extends ITVService.Stub {
             }
             else if("com.syvovio.tvos.threed".equals(intent.getAction())) {
                 int i3dMode = intent.getIntExtra("changhongthreedmode", -1);
-                if(i3dMode <= ChOsType.ENUM3DMode.CH_3D_MODE_CB.ordinal() &&
+                if(i3dMode <= ChOsType.ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal() &&
                    i3dMode >= ChOsType.ENUM3DMode.CH_3D_MODE_OFF.ordinal()) {
                     if(i3dMode == ChOsType.ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal()) {
                         i3dMode = ChOsType.ENUM3DMode.CH_3D_MODE_AUTO.ordinal();
