@@ -32,6 +32,9 @@ public class ATVChannelManagerTest {
 
     @Test
     public void keepsEachChannelsInfoNameAndFlags() throws Exception {
+        // A fresh scan's channels carry no attribute.
+        assertFalse(channels.getChannelLock(1));
+        assertFalse(channels.getChannelSkip(2));
         ATVChannelInfo info = channels.getChannelInfo(1);
         assertEquals(49750, info.miFreqz);
         info.meColorSystem = ChOsType.EnumColorSystem.values()[2];

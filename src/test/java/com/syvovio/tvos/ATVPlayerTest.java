@@ -73,6 +73,12 @@ public class ATVPlayerTest {
         assertTrue(tv.getResourceManager().requestResource(EnumResource.CH_RESOURCE_ATV, null));
         assertTrue(atv.play(2));
         assertEquals(2, tv.getATVChannelManager().getCurChannelNum());
+        try {
+            atv.play(9);
+            fail("the table has three channels");
+        } catch (ChannelNotFoundException expected) {
+        }
+        assertEquals(2, tv.getATVChannelManager().getCurChannelNum());
         atv.playNextChannel(true);
         assertEquals(3, tv.getATVChannelManager().getCurChannelNum());
         atv.playNextChannel(true);

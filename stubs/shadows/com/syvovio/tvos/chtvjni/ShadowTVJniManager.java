@@ -4,11 +4,12 @@
 //
 // It works as the driver's register file. A value set with IN is kept per (group, API) and read
 // back with OUT (0, or the buffer left as it is, before any set); a set or a command answers 1
-// (success). An array set is also a record, found again by its address:
+// (success), but an ATV play of a channel outside the channel table (1 to the channel count)
+// answers 0. An array set is also a record, found again by its address:
 // - an INOUT array of the record's length names the address in front of its trailing zeros, and
 //   is filled with the record that starts with it;
 // - a shorter INOUT array is a whole address: its first slot gets the record's next element, or 0
-//   when no record starts with it;
+//   when no record starts with it (a channel attribute asked for before any is set is 0 too);
 // - an INOUT int is an address too, and gets the second element of the record that starts with it.
 //
 // The TV's input sources are the EnumInputSource names that the run's system property
@@ -135,6 +136,11 @@ public class ShadowTVJniManager {
             Object stored = sRegisters.get(setBy != null ? setBy : key(apiGrp, apiType));
             return stored instanceof Integer ? (Integer) stored : 0;
         }
+        if (apiGrp == PLAYER && apiType == ENUMTVPlayerApi.ATV_PLAY_CHANNEL.ordinal()
+                && (value < 1 || value > channelCount())) {
+            // The table has no such channel: the device refuses to play it.
+            return 0;
+        }
         if (flag == IN) {
             sRegisters.put(key(apiGrp, apiType), value);
         }
@@ -175,6 +181,12 @@ public class ShadowTVJniManager {
         }
         if (apiGrp == HOTEL && apiType == ENUMTVHotelApi.SYS_IS_MUSIC_CHANNEL.ordinal()) {
             buf[0] = isMusicChannel(buf[0], buf[1]) ? 1 : 0;
+            return 1;
+        }
+        if (apiGrp == ATV && apiType == ENUMTVAtvApi.CHANNEL_ATTR.ordinal() && flag == INOUT
+                && !sEntries.containsKey(key(apiGrp, apiType))) {
+            // No channel attribute set yet: the one asked for is 0.
+            buf[0] = 0;
             return 1;
         }
         long sourceList = key(PLAYER, ENUMTVPlayerApi.SOURCE_LIST.ordinal());
