@@ -119,13 +119,13 @@ public class ServiceWorkTest {
         String xml = new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
         Files.write(CONFIG.toPath(), xml.replace("</PlugTvApps>", "<App name=\"Scrsaver_app\"><activity>com.syvovio.scrsaver.Particle"
                 + "</activity><bStartByActivity>true</bStartByActivity><bPlugInChkByActivity>true</bPlugInChkByActivity></App></PlugTvApps>").getBytes(StandardCharsets.UTF_8));
-        TVOSHost.install("com.syvovio.scrsaver", "com.syvovio.scrsaver.Particle");
-        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
-        front.topActivity = new ComponentName("com.syvovio.tvap.atv", "com.syvovio.tvap.atv.activity.AtvMainActivity");
-        ActivityManager activities = (ActivityManager) TVOSHost.context().getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(activities).setTasks(Arrays.asList(front));
-        shadowOf(activities).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.syvovio.tvap.atv", 900, null)));
         try {
+            TVOSHost.install("com.syvovio.scrsaver", "com.syvovio.scrsaver.Particle");
+            ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
+            front.topActivity = new ComponentName("com.syvovio.tvap.atv", "com.syvovio.tvap.atv.activity.AtvMainActivity");
+            ActivityManager activities = (ActivityManager) TVOSHost.context().getSystemService(Context.ACTIVITY_SERVICE);
+            shadowOf(activities).setTasks(Arrays.asList(front));
+            shadowOf(activities).setProcesses(Arrays.asList(new ActivityManager.RunningAppProcessInfo("com.syvovio.tvap.atv", 900, null)));
             TVManager tv = TVOSHost.restart();
             tv.getPictureManager().setScreenProtectMode(ENUMScreenProtectMode.CH_SCREEN_PROTECT_MODE_PARTICLE);
             int ownPid = Binder.getCallingPid();
