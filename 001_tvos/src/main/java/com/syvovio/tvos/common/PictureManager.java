@@ -1564,9 +1564,9 @@ public final class PictureManager implements IPictureManager
 
     @Override
     public boolean setPqUCDOnOff(boolean bOnOff){
-        // The MISC group is paired with the PQ_UCD_ONOFF ordinal from ENUMTVPicApi. The flag is
+        // The PICTURE group is paired with the PQ_UCD_ONOFF ordinal from ENUMTVPicApi. The flag is
         // sent as 1 or 0.
-        int result = TV_JNI.chtvCommonApi(ENUMTVApiGrp.MISC, ENUMTVPicApi.PQ_UCD_ONOFF.ordinal(),
+        int result = TV_JNI.chtvCommonApi(ENUMTVApiGrp.PICTURE, ENUMTVPicApi.PQ_UCD_ONOFF.ordinal(),
                 ENUMTVApiType.IN, (bOnOff ? 1 : 0));
         return result == 1 ? true : false;
     }
