@@ -400,9 +400,9 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer, ISourceManager{
 	@Deprecated
 	public boolean selectInputSource(EnumInputSource eInputSource, int iChannelNum, boolean bBackgroudPlay) throws SourceNotFoundException {
         Log.d(TAG, "selectInputSource " + eInputSource.toString() + "iChannelNum" + iChannelNum + "bBGPlay" + bBackgroudPlay); 
-		// This deprecated overload throws when the native result is 1 and returns true otherwise.
-		// The test is the reverse of the one in the single-argument overload.
-		if(TV_JNI.chtvCommonApi(ENUMTVApiGrp.PLAYER, ENUMTVPlayerApi.SOURCE.ordinal(), ENUMTVApiType.IN, eInputSource.ordinal()) == 1) {
+		// This deprecated overload returns true when the native result is 1 and throws otherwise,
+		// the same test as in the single-argument overload.
+		if(TV_JNI.chtvCommonApi(ENUMTVApiGrp.PLAYER, ENUMTVPlayerApi.SOURCE.ordinal(), ENUMTVApiType.IN, eInputSource.ordinal()) != 1) {
 			throw new SourceNotFoundException();
 		}
 		return true;
@@ -1728,11 +1728,11 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer, ISourceManager{
 	@Override
 	public int setOP(int iOperatorCode) {
 		Log.i(TAG, "setOP " + iOperatorCode);
-		// opInfo.sav is written before the native OP call. The native call gets 0 rather than
-		// iOperatorCode.
+		// opInfo.sav is written after the native OP call, so it records the requested operator.
+		int ret = TV_JNI.chtvCommonApi(ENUMTVApiGrp.DTV,
+				ENUMTVDtvApi.OP.ordinal(), ENUMTVApiType.IN, iOperatorCode);
 		createOpFile();
-		return TV_JNI.chtvCommonApi(ENUMTVApiGrp.DTV,
-				ENUMTVDtvApi.OP.ordinal(), ENUMTVApiType.IN, 0);
+		return ret;
 	}
 
 	@Override
