@@ -64,7 +64,7 @@ public class InputSourceModel implements Parcelable {
 		int len = in.readInt();
 		for (int i = 0; i < len; i++) {
 
-			EnumInputSource item = in.readParcelable(null);
+			EnumInputSource item = in.readParcelable(EnumInputSource.class.getClassLoader());
 
 			// Appends rather than replaces; calling readFromParcel twice on one instance doubles
 			// the list.
