@@ -3,11 +3,7 @@ package com.syvovio.tvos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Has Parcelable-style methods and CREATOR but does not declare implements Parcelable, so
- * Parcel.writeParcelable will not accept it.
- */
-public class CHMWVersion {
+public class CHMWVersion implements Parcelable {
 	public String mModuleName;
 	public int mMajor;
 	public int mMinor;

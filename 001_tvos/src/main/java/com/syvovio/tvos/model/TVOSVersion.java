@@ -3,7 +3,7 @@ package com.syvovio.tvos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class TVOSVersion
+public class TVOSVersion implements Parcelable
 {
 	public int mMainVersion;	/**主版本号**/
 	public int mSubVersion;		/**子版本号**/

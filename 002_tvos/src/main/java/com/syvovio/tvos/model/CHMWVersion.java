@@ -3,7 +3,7 @@ package com.syvovio.tvos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class CHMWVersion {
+public class CHMWVersion implements Parcelable {
     public String mModuleName;
     public int mMajor;
     public int mMinor;

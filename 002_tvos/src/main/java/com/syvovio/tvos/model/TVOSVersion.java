@@ -3,11 +3,7 @@ package com.syvovio.tvos.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Declares CREATOR and parcel methods but does not implement Parcelable, so it cannot be written
- * with writeParcelable.
- */
-public class TVOSVersion {
+public class TVOSVersion implements Parcelable {
 	public int mMainVersion;
 	public int mSubVersion;
 	public TVOSVersion() {
