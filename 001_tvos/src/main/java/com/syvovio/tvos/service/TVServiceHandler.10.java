@@ -435,12 +435,12 @@ public class TVServiceHandler extends ITVService.Stub {
             synchronized (mTaskList) {
                 mTaskList.add(itask);
             }
-            mScheduleTaskNum++;
             iTaskid = mScheduleTaskNum;
+            mScheduleTaskNum++;
             tvosDatabaseHandler.setItemVal("ScheduleTaskNum", mScheduleTaskNum);
             tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, itask.mTaskType.ordinal());
-            tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, itask.mUtcTime);
-            tvosDatabaseHandler.setItemVal("ScheduleTaskType" + iTaskid, itask.mExtraInfo);
+            tvosDatabaseHandler.setItemVal("ScheduleTaskTime" + iTaskid, itask.mUtcTime);
+            tvosDatabaseHandler.setItemVal("ScheduleTaskInfo" + iTaskid, itask.mExtraInfo);
             if (TVEVENTHANDLER != null) {
                 Message m = TVEVENTHANDLER.obtainMessage(EnumTVEventType.TV_EV_UPDATE_ALARM.ordinal(), 0, 0);
                 TVEVENTHANDLER.sendMessage(m);
@@ -468,9 +468,9 @@ public class TVServiceHandler extends ITVService.Stub {
                 tvosDatabaseHandler.setItemVal(
                         "ScheduleTaskType" + iTaskid, tmpTask.mTaskType.ordinal());
                 tvosDatabaseHandler.setItemVal(
-                        "ScheduleTaskType" + iTaskid, tmpTask.mUtcTime);
+                        "ScheduleTaskTime" + iTaskid, tmpTask.mUtcTime);
                 tvosDatabaseHandler.setItemVal(
-                        "ScheduleTaskType" + iTaskid, tmpTask.mExtraInfo);
+                        "ScheduleTaskInfo" + iTaskid, tmpTask.mExtraInfo);
             }
         }
 

@@ -68,8 +68,8 @@ public class TVServiceHandler extends ITVService.Stub {
 				// iExtraInfo; int,任务类型额外属性.
 				
 				int iTaskType = tvosDatabaseHandler.getItemIntVal("ScheduleTaskType" + iTaskid);
-				long utcTime = tvosDatabaseHandler.getItemLongVal("ScheduleTaskType" + iTaskid);
-				int iExtraInfo = tvosDatabaseHandler.getItemIntVal("ScheduleTaskType" + iTaskid);
+				long utcTime = tvosDatabaseHandler.getItemLongVal("ScheduleTaskTime" + iTaskid);
+				int iExtraInfo = tvosDatabaseHandler.getItemIntVal("ScheduleTaskInfo" + iTaskid);
 				taskList.add(new ScheduleTask(ChOsType.ENUMTaskType.values()[iTaskType], utcTime, iExtraInfo));
 			}
 			mTaskList.clear();
