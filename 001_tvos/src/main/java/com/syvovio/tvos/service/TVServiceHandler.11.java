@@ -167,7 +167,9 @@ public class TVServiceHandler extends ITVService.Stub {
         mMultiWindowInfoList = multiWindowList;
         // Output devices are corrected before device volumes are loaded, since the volume source
         // depends on mOutDevice.
-        checkMultiWindowOutDevice();
+        if(multiWindowList != null){
+        	checkMultiWindowOutDevice();
+        }
         initMultiWindowDeviceVolume();
         
     	// The pending volume message is dropped first, so several list updates in a row produce
@@ -479,7 +481,7 @@ public class TVServiceHandler extends ITVService.Stub {
 						cur.mIsMute = false;
 					}
 	    			cur.mDeviceVolume = volume;
-	    			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, cur.mDeviceVolume, cur.mOutDevice == AudioSystem.DEVICE_OUT_BLUETOOTH_A2DP ? 131072 : 65536);
+	    			mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, cur.mIsMute ? 0 : cur.mDeviceVolume, cur.mOutDevice == AudioSystem.DEVICE_OUT_BLUETOOTH_A2DP ? 131072 : 65536);
 	            }
 	    		// This reloads every mDeviceVolume from the system properties, so the values kept
 	    		// in the list match the persisted ones and not the volume argument.
