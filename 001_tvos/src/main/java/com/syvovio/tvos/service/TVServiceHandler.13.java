@@ -208,7 +208,7 @@ public class TVServiceHandler extends ITVService.Stub {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() == "com.syvovio.ChAlarmTask") {
-                long time = intent.getIntExtra("ScheduleTaskTime", -1);
+                long time = intent.getLongExtra("ScheduleTaskTime", -1L);
                 long curTime = System.currentTimeMillis();
                 int iTaskType;
                 int info;
