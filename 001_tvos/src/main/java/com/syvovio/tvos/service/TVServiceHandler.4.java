@@ -104,7 +104,9 @@ public class TVServiceHandler extends ITVService.Stub {
 		intent.putExtra("ScheduleTaskType", mUpdateTask.mTaskType.ordinal());
 		intent.putExtra("ScheduleTaskInfo", mUpdateTask.mExtraInfo);
 		intent.putExtra("ScheduleTaskTime", mUpdateTask.mUtcTime);
-		PendingIntent pendIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		int iRequestCode = (int) (mUpdateTask.mUtcTime ^ (mUpdateTask.mUtcTime >>> 32));
+		iRequestCode = 31 * (31 * iRequestCode + mUpdateTask.mTaskType.ordinal()) + mUpdateTask.mExtraInfo;
+		PendingIntent pendIntent = PendingIntent.getBroadcast(mContext, iRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Log.d("[TVOS]TVServiceHandler", "updateScheduleTaskAlarm" +mUpdateTask.mUtcTime);
 		// 设置闹钟
 		if (bCancel) {
