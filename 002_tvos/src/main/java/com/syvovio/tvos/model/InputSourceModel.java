@@ -70,7 +70,7 @@ public class InputSourceModel implements Parcelable {
 			// Elements are appended to the current list, so reading twice into the same object
 			// doubles its contents.
 			sourceList.add((EnumInputSource) in
-					.readParcelable(null));
+					.readParcelable(EnumInputSource.class.getClassLoader()));
 		}
 	}
 }
