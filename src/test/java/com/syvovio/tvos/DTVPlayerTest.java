@@ -72,6 +72,7 @@ public class DTVPlayerTest {
         TVOSHost.publish();
         ITVPlayer player = TVManager.getInstance(TVOSHost.context()).getTVPlayer();
         assertFalse(player.isSupportDTV());
+        assertFalse(player.isRadio());
         try {
             player.getDTVChannelList();
             fail("no DTV input");

@@ -2938,7 +2938,7 @@ public class TVServiceHandler extends ITVService.Stub {
     {
         DTVM.EnumServiceType serviceType = DTVM.EnumServiceType.DTV_PROGRAM_TYPE_UNKNOWN;
         int curDtvChannelId = this.getDTVCurrentChannel();          
-        DTVM.DTVChannelInfo curChannel = mDtvManager.getChannelInfo(curDtvChannelId);
+        DTVM.DTVChannelInfo curChannel = (mDtvManager != null) ? mDtvManager.getChannelInfo(curDtvChannelId) : null;
         if(curChannel != null)
         {
            serviceType = curChannel.meServiceType;
