@@ -1053,7 +1053,7 @@ public class MiscManager {
 		int length = str.length();
 		int[] date = new int[length];
 		for(int i = 0; i < length; i++){
-			date[i] = (int)str.charAt(i);
+			date[i] = str.charAt(i);
 		}
 		
 		writePeripheral(1, address, length, date);

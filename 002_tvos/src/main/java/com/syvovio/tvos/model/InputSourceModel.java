@@ -69,8 +69,7 @@ public class InputSourceModel implements Parcelable {
 		for (int i = 0; i < len; i++) {
 			// Elements are appended to the current list, so reading twice into the same object
 			// doubles its contents.
-			sourceList.add((EnumInputSource) in
-					.readParcelable(EnumInputSource.class.getClassLoader()));
+			sourceList.add(in.readParcelable(EnumInputSource.class.getClassLoader()));
 		}
 	}
 }

@@ -112,7 +112,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i)).notifyScanFreq(
+					super.getBroadcastItem(i).notifyScanFreq(
 							iPercent, iFreqs);
 				} catch (RemoteException e) {
 					// A failed delivery to one client is logged, and the loop moves on to the
@@ -139,7 +139,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyScanChannel(iPercent, iFreqs, iChannelNum);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -160,7 +160,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyScanCompleted();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -182,7 +182,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyScanStopped();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -203,7 +203,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyScanError(iErrorNum);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -231,7 +231,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifySignalLock();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -254,7 +254,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifySignalLost();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -277,7 +277,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifySignalUnsupported();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -300,7 +300,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifySignalBlocked();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -323,7 +323,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyChannelInfoChange(eAudioSys);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -346,7 +346,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifySourcePlugOnOff(bPlugOn, ePlugFor);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -377,7 +377,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 					// Runs before the client is notified and inside the try block. A
 					// RemoteException from notifyResourceLose therefore does not undo this call.
 					TVServiceHandler.checkClientResource(cbSt.getPid(), true);
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyResourceLose();
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -422,10 +422,10 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 					// The same AUTOTUNE group covers both events. When isStart is true, the
 					// success argument is ignored.
 					if (isStart)
-						((ITVCallBack) super.getBroadcastItem(i))
+						super.getBroadcastItem(i)
 								.notifyPcAutoTuneStart();
 					else
-						((ITVCallBack) super.getBroadcastItem(i))
+						super.getBroadcastItem(i)
 								.notifyPcAutoTuneOver(success);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -497,7 +497,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 					continue;
 				// The array is passed through as is, and len is not checked against value.length.
 				try {
-					((ITVCallBack) super.getBroadcastItem(i)).notifyUartData(
+					super.getBroadcastItem(i).notifyUartData(
 							len, value);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -517,7 +517,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 			final int N = super.beginBroadcast();
 			for (int i = 0; i < N; i++) {
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifyDebugLevel(value);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -538,7 +538,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i)).notifyTtx(value);
+					super.getBroadcastItem(i).notifyTtx(value);
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
@@ -558,7 +558,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i)).notifyNicam(value);
+					super.getBroadcastItem(i).notifyNicam(value);
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
@@ -577,7 +577,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i)).notifyUart1Data(
+					super.getBroadcastItem(i).notifyUart1Data(
 							len, value);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -598,7 +598,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i)).notifyCEC(len,
+					super.getBroadcastItem(i).notifyCEC(len,
 							value);
 				} catch (RemoteException e) {
 					e.printStackTrace();
@@ -618,7 +618,7 @@ public class TVCallBack extends RemoteCallbackList<ITVCallBack> {
 						.getCallBackStatus(eCbItem))
 					continue;
 				try {
-					((ITVCallBack) super.getBroadcastItem(i))
+					super.getBroadcastItem(i)
 							.notifySourceChange(i32CurSrc);
 				} catch (RemoteException e) {
 					e.printStackTrace();

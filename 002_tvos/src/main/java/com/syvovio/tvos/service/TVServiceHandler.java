@@ -517,7 +517,7 @@ public class TVServiceHandler extends ITVService.Stub {
 		if(wakeLock == null){
 			Log.d("[TVOS]TVServiceHandler", "2Acquiring wake lock");
 			PowerManager pm = (PowerManager)mContext.getSystemService(Context.POWER_SERVICE);
-			wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, ((Object) this).getClass().getCanonicalName());
+			wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, getClass().getCanonicalName());
 			wakeLock.acquire(-1);
 		}
 	}
@@ -1199,7 +1199,7 @@ public class TVServiceHandler extends ITVService.Stub {
             ClientAttribute client = mClients.get(pid);
 	        if(client!=null) {
 	            TVOSLog.d("[TVOS]TVServiceHandler","containsKey"+pid);
-	            ((ClientAttribute)mClients.get(pid)).setResourceSt(resource);
+	            mClients.get(pid).setResourceSt(resource);
 	        } else {
 	            TVOSLog.d("[TVOS]TVServiceHandler","mClients put" + pid);
 	            client = new ClientAttribute(pid);
@@ -1227,7 +1227,7 @@ public class TVServiceHandler extends ITVService.Stub {
             ClientAttribute client = mClients.get(pid);
 	        if(client!=null) {
 	            TVOSLog.d("[TVOS]TVServiceHandler","containsKey"+pid);
-	            ((ClientAttribute)mClients.get(pid)).setCallBackStatus(ChOsType.ENUMCallBackItem.values()[iCallBackItem], true);
+	            mClients.get(pid).setCallBackStatus(ChOsType.ENUMCallBackItem.values()[iCallBackItem], true);
 	        } else {
 	            TVOSLog.d("[TVOS]TVServiceHandler","mClients put" + pid);
 	            client = new ClientAttribute(pid);
@@ -3771,7 +3771,7 @@ public class TVServiceHandler extends ITVService.Stub {
 		List<String> processNames = new ArrayList<String>();
 		Iterator<RunningAppProcessInfo> i = l.iterator();
 		while (i.hasNext()) {
-			RunningAppProcessInfo info = (RunningAppProcessInfo) (i.next());
+			RunningAppProcessInfo info = i.next();
 			try {
 				if (info.pid == pID) {
 					processNames.add(info.processName);
