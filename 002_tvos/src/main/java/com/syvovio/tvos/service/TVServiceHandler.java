@@ -2524,7 +2524,7 @@ public class TVServiceHandler extends ITVService.Stub {
         Log.d("[TVOS]TVServiceHandler", "addAnScheduleTask" + mScheduleTaskNum + "task.mUtcTime" + task.mUtcTime
                 + "System.currentTimeMillis()" + System.currentTimeMillis());
         // At most 10 tasks, and only ones that are not already due
-        if(mScheduleTaskNum < 10 && task.mUtcTime >= System.currentTimeMillis()) {
+        if(mScheduleTaskNum < SCHEDULE_TASK_MAX && task.mUtcTime >= System.currentTimeMillis()) {
             int iTaskid = mScheduleTaskNum;
             synchronized(mTaskList) {
                 mTaskList.add(task);
