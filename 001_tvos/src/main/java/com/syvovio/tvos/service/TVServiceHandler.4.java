@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TVServiceHandler extends ITVService.Stub {
@@ -104,8 +105,7 @@ public class TVServiceHandler extends ITVService.Stub {
 		intent.putExtra("ScheduleTaskType", mUpdateTask.mTaskType.ordinal());
 		intent.putExtra("ScheduleTaskInfo", mUpdateTask.mExtraInfo);
 		intent.putExtra("ScheduleTaskTime", mUpdateTask.mUtcTime);
-		int iRequestCode = (int) (mUpdateTask.mUtcTime ^ (mUpdateTask.mUtcTime >>> 32));
-		iRequestCode = 31 * (31 * iRequestCode + mUpdateTask.mTaskType.ordinal()) + mUpdateTask.mExtraInfo;
+		int iRequestCode = Objects.hash(mUpdateTask.mTaskType.ordinal(), mUpdateTask.mUtcTime, mUpdateTask.mExtraInfo);
 		PendingIntent pendIntent = PendingIntent.getBroadcast(mContext, iRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Log.d("[TVOS]TVServiceHandler", "updateScheduleTaskAlarm" +mUpdateTask.mUtcTime);
 		// 设置闹钟
