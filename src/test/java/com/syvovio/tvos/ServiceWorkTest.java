@@ -3,6 +3,7 @@ package com.syvovio.tvos;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -105,8 +106,14 @@ public class ServiceWorkTest {
     @Test
     public void theThreeDBroadcastSendsAutoToTheDriverAs2DTo3D() throws Exception {
         TVOSHost.start();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.syvovio.tvos.threed")
-                .putExtra("changhongthreedmode", ENUM3DMode.CH_3D_MODE_AUTO.ordinal()));
+        Intent threeD = new Intent("com.syvovio.tvos.threed").putExtra("changhongthreedmode", ENUM3DMode.CH_3D_MODE_AUTO.ordinal());
+        // An app without the TV hardware permission doesn't reach the receiver.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.TV_INPUT_HARDWARE);
+        RuntimeEnvironment.getApplication().sendBroadcast(threeD);
+        TVOSHost.idle();
+        assertEquals(0, TVOSHost.service().chtvCommonApi(ENUMTVApiGrp.THREED, ChOsType.ENUMTV3dApi.THREED_MODE.ordinal(), ENUMTVApiType.OUT, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.TV_INPUT_HARDWARE);
+        RuntimeEnvironment.getApplication().sendBroadcast(threeD);
         TVOSHost.idle();
         assertEquals(ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal(), TVOSHost.service().chtvCommonApi(ENUMTVApiGrp.THREED,
                 ChOsType.ENUMTV3dApi.THREED_MODE.ordinal(), ENUMTVApiType.OUT, 0));

@@ -2,6 +2,7 @@ package com.syvovio.tvos;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -67,6 +68,9 @@ public final class TVOSHost {
         ShadowServiceManager.addBinderService(DTV_SERVICE, IInterface.class, () -> new Binder());
         ShadowTVJniManager.reset();
         resetClientSide();
+        // The broadcasts that tests send come as the system's and the service's own do: with the
+        // permission that the service's receiver asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.TV_INPUT_HARDWARE);
     }
 
     /** The host's whole part, then TVManager as an app gets it. */

@@ -113,7 +113,7 @@ public class TVServiceHandler extends ITVService.Stub {
 					filter.addAction("com.syvovio.shutdown");				
 					filter.addAction("com.syvovio.liveconfigchange");
 					filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-					mContext.registerReceiver(mBcReceiver, filter);	
+					mContext.registerReceiver(mBcReceiver, filter, android.Manifest.permission.TV_INPUT_HARDWARE, null);	
 					
 					mPkgReceiver = new PackageReceiver();
 					IntentFilter pkgFilter= new IntentFilter();

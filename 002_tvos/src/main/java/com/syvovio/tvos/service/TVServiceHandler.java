@@ -200,7 +200,9 @@ public class TVServiceHandler extends ITVService.Stub {
 		filter.addAction(START_DTV);
 		filter.addAction(Intent.ACTION_SHUTDOWN);
 		
-		mContext.registerReceiver(mBcReceiver, filter);
+		// Only senders that hold the TV hardware permission reach it: the system, the service's own
+		// alarms and the privileged TV apps.
+		mContext.registerReceiver(mBcReceiver, filter, android.Manifest.permission.TV_INPUT_HARDWARE, null);
 		mTVJni.registerPlayerSceneListener(mChangePlayerScenesLis);
 		mTVJni.registerCHMWListener(mCHMWListener);
 		init();
