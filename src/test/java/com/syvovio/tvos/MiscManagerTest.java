@@ -82,7 +82,7 @@ public class MiscManagerTest {
     }
 
     @Test
-    public void writesAndReadsTheEepromAndGpio() {
+    public void writesAndReadsTheEepromAndGpio() throws Exception {
         misc.eepWrite(0x100, 3, new int[] {0x12, 0x34, 0x56});
         misc.eepWrite(0x200, "SN0042");
         assertEquals(Arrays.asList(0x12, 0x34, 0x56), box(misc.eepRead(0x100, 3)));
@@ -91,6 +91,13 @@ public class MiscManagerTest {
         misc.GPIOWrite(8, 0);
         assertEquals(1, misc.GPIORead(7));
         assertEquals(0, misc.GPIORead(8));
+
+        // The MAC goes to the device, and the named record "devFlag" is set with it.
+        assertTrue(misc.setMAC("00:1a:2b:3c:4d:5e"));
+        assertEquals("00:1a:2b:3c:4d:5e", misc.getMAC());
+        byte[] named = new byte[10];
+        TVOSHost.service().chtvCommonApiByteArr(ENUMTVApiGrp.MISC, ChOsType.ENUMTVMiscApi.EEP_BY_NAME.ordinal(), ENUMTVApiType.OUT, named);
+        assertArrayEquals(new byte[] {7, 'd', 'e', 'v', 'F', 'l', 'a', 'g', 0, 1}, named);
     }
 
     private static List<Integer> box(int[] values) {

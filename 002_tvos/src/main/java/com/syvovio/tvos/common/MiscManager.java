@@ -502,6 +502,8 @@ public class MiscManager {
 			subMac = mac.substring((i-1)*3, (i-1)*3+2);
 			imacArray[i] = (byte)Integer.parseInt(subMac,16);			
 		}		
+		// The flag record is written before the MAC, as setDeviceID writes it before the ID.
+		writeEepDataByName("devFlag", mask);
 		try {
 			// This returns true only when the service reports 1.
 			if(mTVService.chtvCommonApiByteArr(ENUMTVApiGrp.MISC, ENUMTVMiscApi.MAC.ordinal(), ENUMTVApiType.IN, imacArray) == 1){
@@ -512,7 +514,6 @@ public class MiscManager {
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
-		writeEepDataByName("devFlag", mask);
 		return false;
 	}
 	/**
