@@ -161,7 +161,7 @@ public class TVServiceHandler extends ITVService.Stub{
     }
     
     /**
-     * The return value is false only when a child cannot be processed. Failed file deletions are
+     * The return value is false only when a child cannot be processed. Failed deletions are
      * only logged, so recursion still continues past them.
      */
     public boolean deleteDir(File dir) {
@@ -174,9 +174,8 @@ public class TVServiceHandler extends ITVService.Stub{
                     return false;
                 }
             }
-            // only the contents are removed, the directory itself is kept
-            return true;
         }
+        // The directory itself goes once its contents are removed, as a file does.
         if(dir.delete()){
         	Log.d("[TVOS]TVServiceHandler", "deleteDir success :" + dir.getAbsolutePath());
     	}else{
