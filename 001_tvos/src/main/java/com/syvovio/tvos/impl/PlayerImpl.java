@@ -1548,7 +1548,10 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer, ISourceManager{
 	@Override
 	public int getDTVCurSourceID() {
 		DTVSource mDTVSource = getSource();
-		// If getSource returns null, this dereference throws NullPointerException.
+		// With no current source, -1, as the service answers without DTV.
+		if (mDTVSource == null) {
+			return -1;
+		}
 		return mDTVSource.miSourceID;
 
 	}
