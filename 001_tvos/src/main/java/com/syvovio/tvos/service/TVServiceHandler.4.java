@@ -82,10 +82,10 @@ public class TVServiceHandler extends ITVService.Stub {
 					if (curTime > tmpTask.mUtcTime) {
 						try {
 							delAnScheduleTask(tmpTask);
-							return;
+							continue;
 						} catch (RemoteException e) {
 							e.printStackTrace();
-							return;
+							continue;
 						}
 					} else {
 						mUpdateTask = tmpTask;
